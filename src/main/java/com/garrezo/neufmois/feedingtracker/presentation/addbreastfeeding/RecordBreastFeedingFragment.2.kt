@@ -1,0 +1,3 @@
+package com.garrezo.neufmois.feedingtracker.presentation.addbreastfeeding
+
+const val mp3FileUrl = "file:///android_asset/feedingTrackerMusic.mp3"
