@@ -1,0 +1,20 @@
+package com.garrezo.neufmois
+
+import android.view.ContextThemeWrapper
+import android.view.LayoutInflater
+import android.webkit.WebView
+import androidx.test.core.app.ApplicationProvider
+import org.junit.Assert.assertNotNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class LayoutTest {
+    @Test
+    fun inflatesAnAppLayoutUnderTheAppTheme() {
+        val context = ContextThemeWrapper(ApplicationProvider.getApplicationContext(), R.style.AppTheme)
+        val view = LayoutInflater.from(context).inflate(R.layout.fragment_web_view, null)
+        assertNotNull(view.findViewById<WebView>(R.id.webViewFragmentWebView))
+    }
+}
