@@ -3,7 +3,7 @@ package com.garrezo.neufmois
 import android.view.ContextThemeWrapper
 import android.view.LayoutInflater
 import android.webkit.WebView
-import androidx.test.core.app.ApplicationProvider
+import org.robolectric.RuntimeEnvironment
 import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner
 class LayoutTest {
     @Test
     fun inflatesAnAppLayoutUnderTheAppTheme() {
-        val context = ContextThemeWrapper(ApplicationProvider.getApplicationContext(), R.style.AppTheme)
+        val context = ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme)
         val view = LayoutInflater.from(context).inflate(R.layout.fragment_web_view, null)
         assertNotNull(view.findViewById<WebView>(R.id.webViewFragmentWebView))
     }
