@@ -83,7 +83,7 @@ class GarrezoUser : User {
             when (fetuses?.size) {
                 null, 0-> if(children.isNullOrEmpty().not()) {
                     return children?.sortedByDescending { it?.dateOfBirth }?.first()
-                        ?.takeIf { isValidDueDate(it.dateOfBirth ?: return null) }
+                        ?.takeIf { (it.dateOfBirth ?: return null).isValidDueDate() }
                 }
                 else-> this.fetuses?.sortedByDescending { it?.dateOfBirth }?.get(0).let { return it }
             }

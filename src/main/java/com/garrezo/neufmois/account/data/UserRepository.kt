@@ -94,14 +94,14 @@ class UserRepository(
         return authorizeCiam()
             .flatMap { ciamService ->
                 ciamApi.createUser(
-                    params = CiamApiParams.Create(username = email, password = password, firstName = firstName, lastName = lastName),
+                    params = CiamApiParams.Create(email = email, password = password, firstName = firstName, lastName = lastName),
                     auth = bearerString(ciamService.accessToken)
                 )
             }
             .flatMap {
                 // Logging in right after creation stores the tokens that createUserRcu and getUser
                 // rely on.
-                ciamApi.login(CiamApiParams.Login(username = email, password = password).toFieldMap())
+                ciamApi.login(CiamApiParams.Login(email = email, password = password).toFieldMap())
             }
             .doOnSuccess {
                 val expirationTime = Calendar.getInstance()
@@ -142,7 +142,7 @@ class UserRepository(
             .flatMap { getUser() }
             .flatMap { user ->
                 ciamApi.updateUser(
-                    CiamApiParams.Update(firstName = params.firstName.toString(), lastName = params.lastName.toString()),
+                    CiamApiParams.Update(firstName = (params.firstName ?: user.firstName).toString(), lastName = (params.lastName ?: user.lastName).toString()),
                     bearerString(storage.ciamToken.orEmpty())
                 ).map {
                     // The RCU profile is returned, and the CIAM response is discarded. RCU is
@@ -165,7 +165,7 @@ class UserRepository(
                 // date means POSTNATAL, based on the clock at fetch time.
                 val natalState = when {
                     it.babyDateOfBirth == null -> NatalState.PRENATAL
-                    it.babyDateOfBirth.after(Date()) -> NatalState.PRENATAL
+                    it.babyDateOfBirth?.after(Date()) == true -> NatalState.PRENATAL
                     else -> NatalState.POSTNATAL
                 }
                 this.natalState.call(natalState)
@@ -182,7 +182,7 @@ class UserRepository(
         storage.tokenExpiration = null
         // Subscribers to user receive null as the signed-out value.
         user.call(null)
-        UAirship.shared().pushManager.isUserNotificationsEnabled = false
+        UAirship.shared().pushManager.userNotificationsEnabled = false
     }
 
     fun deleteUser(): Completable {
@@ -205,7 +205,7 @@ class UserRepository(
                     ciamApi.deleteUser(user.id, bearerString(authorizeToken.accessToken))
                 }
                 .doOnCompleted {
-                    UAirship.shared().pushManager.isUserNotificationsEnabled = false
+                    UAirship.shared().pushManager.userNotificationsEnabled = false
                     // This must stay last, because it wipes the tokens used by the calls above.
                     disconnectUser()
                 }

@@ -43,8 +43,8 @@ class AccountController(private val userRepo: UserRepository,
         val babyName = action.babyName
         val babyGender = action.babyGender
 
-        val profile = ApiParams.GarrezoProfile(firstName, lastName, username=username, babyName = babyName,
-            babyGender = babyGender, babyDueDate = dueDate)
+        val profile = ApiParams.GarrezoProfile(firstName, lastName, email = username, babyName = babyName,
+            babyGender = babyGender, dueDate = dueDate)
         // doOnSuccess runs before the success callback, so the due-date distance is computed and
         // analytics tracked before CreatedUser is emitted; an exception there reaches the error
         // callback instead.
@@ -89,9 +89,9 @@ class AccountController(private val userRepo: UserRepository,
     }
     private fun loginExternalLoginProvider(authCode: String) {
         resultRelay.call(AccountResult.LoggingIn)
-        // The login response itself is discarded; the user is read afterwards from userRepo.user.
+        // The login response itself is discarded; the user's profile is fetched afterwards.
         userRepo.loginExternalLoginProvider(authCode)
-            .flatMap { userRepo.user }
+            .flatMap { userRepo.getUser() }
             .doOnSuccess { user -> newsRepo.calculateDistanceToDueDate(user) }
             .subscribe(
                 { user -> resultRelay.call(AccountResult.LoggedIn(user, null)) },
@@ -107,8 +107,8 @@ class AccountController(private val userRepo: UserRepository,
         val babyName = action.babyName
         val babyGender = action.babyGender
 
-        val profile = ApiParams.GarrezoProfile(firstName, lastName, username=username, babyName = babyName,
-            babyGender = babyGender, babyDueDate = dueDate)
+        val profile = ApiParams.GarrezoProfile(firstName, lastName, email = username, babyName = babyName,
+            babyGender = babyGender, dueDate = dueDate)
         // Same flow as create, but the account is built from the profile alone, with no password.
         userRepo.createUserRcu(profile)
             .doOnSuccess { user ->

@@ -16,7 +16,7 @@ class MyAccountController(
         when (action) {
             is MyAccountAction.LoadUser -> {
                 // The cast to User? lets a missing user reach LoadedUser as null.
-                resultRelay.call(MyAccountResult.LoadedUser(userRepository.getUser().value as User?))
+                resultRelay.call(MyAccountResult.LoadedUser(userRepository.user.value as User?))
             }
             is MyAccountAction.ChangeDate -> {
                 resultRelay.call(MyAccountResult.ChangedDate(action.date))

@@ -158,7 +158,7 @@ class FirstStartFragment : BaseFragment(),
     override fun continueLoginExternalLoginProvider(authCode: String) {
         // Turns the code returned by the provider into a prelogin action; the result drives
         // navigateToRegisterExternalLoginEvent.
-        viewModel.process(FirstStartAction.PreloginExternalLoginProvider(authorizationCode = authCode))
+        viewModel.process(FirstStartAction.PreloginExternalLoginProvider(authCode = authCode))
     }
 
     private fun showMessage(message: String) {

@@ -69,7 +69,7 @@ class FirstStartViewModel(
 
             is FirstStartResult.PreloginExternalLoginProvider -> {
                 state.copy(
-                    navigateToRegisterExternalLoginEvent = OneTimeEvent(result.ciamUser)
+                    navigateToRegisterExternalLoginEvent = result.ciamUser?.let { OneTimeEvent(it) }
                 )
             }
         }

@@ -59,7 +59,7 @@ class LoginFragment
 	private val mProgress: ProgressDialog by lazy {
 		// Built on first use only, so the activity must be attached by the time loading is first
 		// rendered.
-		val progressDialog = ProgressDialog(getLifecycleActivity())
+		val progressDialog = ProgressDialog(activity)
 		progressDialog.setTitle(R.string.general_loading)
 		progressDialog.setMessage(getString(R.string.general_please_wait))
 		progressDialog
@@ -172,7 +172,7 @@ class LoginFragment
 
 					// Display warning.
 					val dialog = GenericDialogFragment.create(
-							null, message = getString(R.string.garrezo_error_rcu_signup))
+							null, getString(R.string.garrezo_error_rcu_signup))
 					// NoContent gets its own dialog tagged with RequestGoToSignup instead of a
 					// plain alert. Its neutral button leads to FirstStart.
 					dialog.setTargetFragment(this, RequestGoToSignup)
@@ -181,7 +181,7 @@ class LoginFragment
 
 				// General case, display error.
 				else -> {
-					showMessage(error.getLocalizedMessage(requireActivity()))
+					showMessage(error.getLocalizedMessage(requireActivity()).orEmpty())
 				}
 
 			}
@@ -261,7 +261,7 @@ class LoginFragment
 	 */
 	private fun showMessage(message: String) {
 		// A single OK button with a null listener, which only closes the alert.
-		QuickAlert(getLifecycleActivity()).apply {
+		QuickAlert(activity).apply {
 			setMessage(message)
 			setNeutralButton(getString(android.R.string.ok), null)
 		}.show()
@@ -270,7 +270,7 @@ class LoginFragment
 	/* Recover dialog listener. */
 
 	override fun onRecoverPasswordPositiveClick(dialog: RecoverPasswordDialogFragment) {
-		val email = dialog.email
+		val email = dialog.getEmail()
 		// A null or blank email sends nothing.
 		if (email == null || email.isBlank()) return
 		viewModel.process(AccountAction.RecoverPassword(email))

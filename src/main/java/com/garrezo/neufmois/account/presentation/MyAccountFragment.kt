@@ -304,9 +304,7 @@ class MyAccountFragment : BaseFragment(),
 
         fragmentProfileDeliveryDate.setOnClickListener {
             DatePickerFragment.create(
-                getFullDate(
-                    fragmentProfileDeliveryDate.text
-                )
+                fragmentProfileDeliveryDate.text.getFullDate()
             )
                 .also { picker ->
                     picker.setTargetFragment(this, 0)
@@ -436,7 +434,7 @@ class MyAccountFragment : BaseFragment(),
             // Fields are rewritten only when consume() returns a user, so other renders leave
             // typed text in place.
             newState.user?.consume()?.let { user ->
-                user.babyName?.also { fragmentProfileBabyName.setText(it) }
+                user.babyName?.also { fragmentProfileBabyName.text = it }
                 fragmentProfileFirstname.setText(user.firstName)
                 fragmentProfileLastname.setText(user.lastName)
                 fragmentProfileEmail.setText(user.email)
@@ -445,7 +443,7 @@ class MyAccountFragment : BaseFragment(),
                 fragmentProfilePhone.setText(user.phoneNumber)
             }
 
-            newState.dueDate?.let { fragmentProfileDeliveryDate.setText(getFullDate(newDate = it)) }
+            newState.dueDate?.let { fragmentProfileDeliveryDate.text = it.getFullDate() }
 
             // The when is used as an expression with no else branch, so a new Gender value will
             // not compile until it is mapped here.
@@ -476,7 +474,7 @@ class MyAccountFragment : BaseFragment(),
             }
 
             newState.error?.consume()?.let {
-                showInfoMessage(it.getLocalizedMessage(requireActivity()))
+                showInfoMessage(it.getLocalizedMessage(requireActivity()).orEmpty())
             }
             newState.success?.consume()?.also {
                 showInfoMessage(getString(R.string.general_update_success))

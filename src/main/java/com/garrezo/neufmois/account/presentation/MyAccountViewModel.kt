@@ -28,7 +28,7 @@ class MyAccountViewModel(controller: MyAccountController)
         return when(result) {
             is MyAccountResult.LoadedUser ->
                 MyAccountViewState(
-                    user = OneTimeEvent(result.user),
+                    user = result.user?.let { OneTimeEvent(it) },
                     babyId = (result.user as? GarrezoUser)?.babyId,
                     dueDate = result.user?.babyDateOfBirth,
                     babyGender = result.user?.babyGender ?: User.Gender.Surprise,
@@ -46,7 +46,7 @@ class MyAccountViewModel(controller: MyAccountController)
                     // clears loading, so the form is not reset.
                     state.copy(isLoading = false, error = OneTimeEvent(it))
                 } ?: MyAccountViewState(
-                    user = OneTimeEvent(result.user),
+                    user = result.user?.let { OneTimeEvent(it) },
                     babyId = (result.user as? GarrezoUser)?.babyId,
                     dueDate = result.user?.babyDateOfBirth,
                     babyGender = result.user?.babyGender ?: User.Gender.Surprise,

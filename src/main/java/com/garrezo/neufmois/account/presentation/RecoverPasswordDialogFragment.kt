@@ -41,7 +41,7 @@ class RecoverPasswordDialogFragment : DialogFragment() {
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         // The builder and the EditText need the activity as context; without one, creation fails
         // with IllegalStateException.
-        return lifecycleActivity?.let {
+        return activity?.let {
             emailField = EditText(it).apply {
                 hint = "email"
             }

@@ -262,7 +262,7 @@ class RegisterBabyInfoFragment : BaseFragment(), PresenterType<RegisterBabyInfoV
         // A consumed error re-enables the signup button, so the user can correct input and retry.
         newState.error?.consume()?.let {
             isCreatingAccount = false
-            showMessage(it.getLocalizedMessage(requireActivity()))
+            showMessage(it.getLocalizedMessage(requireActivity()).orEmpty())
         }
 
         // The analytics event is logged just before leaving for the confirmation screen.

@@ -2,7 +2,7 @@ package com.garrezo.neufmois.analytics.data
 
 import com.garrezo.neufmois.account.data.User
 import com.garrezo.neufmois.app.data.OptinType
-import com.garrezo.neufmois.app.util.getUtcShiftedDate
+import com.garrezo.neufmois.app.util.utcShiftedDate
 import com.garrezo.neufmois.experience.presentation.Experience
 import com.urbanairship.UAirship
 import java.util.Date
@@ -31,14 +31,14 @@ class AirshipTracker : AnalyticsProvider {
 
             is AnalyticsEvent.RegisterPregnant -> {
                 // last_order holds the registration time, not a user field.
-                pushChannelAttributesEditor.setAttribute("last_order", Date().getUtcShiftedDate())
+                pushChannelAttributesEditor.setAttribute("last_order", Date().utcShiftedDate)
                 // A missing profile id or name is sent as an empty string rather than skipped.
                 pushChannelAttributesEditor.setAttribute("id_inscrit", event.user.profileId ?: "")
                 // With no birth date the current date is stored, so this branch always writes
                 // date_acc_prev.
                 pushChannelAttributesEditor.setAttribute(
                     "date_acc_prev",
-                    event.user.babyDateOfBirth?.getUtcShiftedDate() ?: Date().getUtcShiftedDate()
+                    event.user.babyDateOfBirth?.utcShiftedDate ?: Date().utcShiftedDate
                 )
                 pushChannelAttributesEditor.setAttribute("prenom_be", event.user.babyName ?: "")
                 pushChannelAttributesEditor.setAttribute("prenom_ma", event.user.firstName ?: "")
@@ -51,11 +51,11 @@ class AirshipTracker : AnalyticsProvider {
             }
 
             is AnalyticsEvent.RegisterChild -> {
-                pushChannelAttributesEditor.setAttribute("last_order", Date().getUtcShiftedDate())
+                pushChannelAttributesEditor.setAttribute("last_order", Date().utcShiftedDate)
                 pushChannelAttributesEditor.setAttribute("id_inscrit", event.user.profileId ?: "")
                 pushChannelAttributesEditor.setAttribute(
                     "date_acc_prev",
-                    event.user.babyDateOfBirth ?: Date().getUtcShiftedDate()
+                    event.user.babyDateOfBirth?.utcShiftedDate ?: Date().utcShiftedDate
                 )
                 pushChannelAttributesEditor.setAttribute("prenom_ma", event.user.firstName ?: "")
             }
@@ -63,7 +63,7 @@ class AirshipTracker : AnalyticsProvider {
             is AnalyticsEvent.UpdateAccount -> {
                 pushChannelAttributesEditor.setAttribute(
                     "date_acc_prev",
-                    event.user.babyDateOfBirth?.getUtcShiftedDate() ?: Date().getUtcShiftedDate()
+                    event.user.babyDateOfBirth?.utcShiftedDate ?: Date().utcShiftedDate
                 )
                 pushChannelAttributesEditor.setAttribute("prenom_be", event.user.babyName ?: "")
                 pushChannelAttributesEditor.setAttribute("prenom_ma", event.user.firstName ?: "")
@@ -88,57 +88,57 @@ class AirshipTracker : AnalyticsProvider {
                     Experience.FREQUENCE ->
                         pushChannelAttributesEditor.setAttribute(
                             "ex_rythme",
-                            Date().getUtcShiftedDate()
+                            Date().utcShiftedDate
                         )
                     Experience.TAILLE_FOETUS_1 ->
                         pushChannelAttributesEditor.setAttribute(
                             "ex_taille1",
-                            Date().getUtcShiftedDate()
+                            Date().utcShiftedDate
                         )
                     Experience.EN_MOUVEMENT_1 ->
-                        pushChannelAttributesEditor.setAttribute("ex_mouv1", Date().getUtcShiftedDate())
+                        pushChannelAttributesEditor.setAttribute("ex_mouv1", Date().utcShiftedDate)
                     Experience.OUIE_1 ->
-                        pushChannelAttributesEditor.setAttribute("ex_ouie1", Date().getUtcShiftedDate())
-                    Experience.CHANT -> pushChannelAttributesEditor.setAttribute("ex_champ", Date().getUtcShiftedDate())
+                        pushChannelAttributesEditor.setAttribute("ex_ouie1", Date().utcShiftedDate)
+                    Experience.CHANT -> pushChannelAttributesEditor.setAttribute("ex_champ", Date().utcShiftedDate)
                     Experience.RESPIRATION ->
-                        pushChannelAttributesEditor.setAttribute("ex_resp", Date().getUtcShiftedDate())
+                        pushChannelAttributesEditor.setAttribute("ex_resp", Date().utcShiftedDate)
                     Experience.MESSAGE_1 ->
-                        pushChannelAttributesEditor.setAttribute("ex_mess1", Date().getUtcShiftedDate())
+                        pushChannelAttributesEditor.setAttribute("ex_mess1", Date().utcShiftedDate)
                     Experience.LUMINOTHERAPIE ->
-                        pushChannelAttributesEditor.setAttribute("ex_lumi", Date().getUtcShiftedDate())
+                        pushChannelAttributesEditor.setAttribute("ex_lumi", Date().utcShiftedDate)
                     Experience.SENSIBILITE ->
-                        pushChannelAttributesEditor.setAttribute("ex_sensi", Date().getUtcShiftedDate())
+                        pushChannelAttributesEditor.setAttribute("ex_sensi", Date().utcShiftedDate)
                     Experience.EN_MOUVEMENT_2 ->
-                        pushChannelAttributesEditor.setAttribute("ex_mouv2", Date().getUtcShiftedDate())
+                        pushChannelAttributesEditor.setAttribute("ex_mouv2", Date().utcShiftedDate)
                     Experience.OUIE_2 ->
-                        pushChannelAttributesEditor.setAttribute("ex_ouie2", Date().getUtcShiftedDate())
+                        pushChannelAttributesEditor.setAttribute("ex_ouie2", Date().utcShiftedDate)
                     Experience.TAILLE_FOETUS_2 ->
                         pushChannelAttributesEditor.setAttribute(
                             "ex_taille2",
-                            Date().getUtcShiftedDate()
+                            Date().utcShiftedDate
                         )
                     Experience.MESSAGE_2 ->
-                        pushChannelAttributesEditor.setAttribute("ex_mess2", Date().getUtcShiftedDate())
-                    Experience.BERCEUSE -> pushChannelAttributesEditor.setAttribute("ex_berc", Date().getUtcShiftedDate())
+                        pushChannelAttributesEditor.setAttribute("ex_mess2", Date().utcShiftedDate)
+                    Experience.BERCEUSE -> pushChannelAttributesEditor.setAttribute("ex_berc", Date().utcShiftedDate)
                     Experience.ANNONCE ->
-                        pushChannelAttributesEditor.setAttribute("ex_annon", Date().getUtcShiftedDate())
-                    Experience.VUE -> pushChannelAttributesEditor.setAttribute("ex_vue", Date().getUtcShiftedDate())
+                        pushChannelAttributesEditor.setAttribute("ex_annon", Date().utcShiftedDate)
+                    Experience.VUE -> pushChannelAttributesEditor.setAttribute("ex_vue", Date().utcShiftedDate)
                     else -> {}
                 }
             }
 
             is AnalyticsEvent.FilmTakePicture ->
-                pushChannelAttributesEditor.setAttribute("date_photo", Date().getUtcShiftedDate())
+                pushChannelAttributesEditor.setAttribute("date_photo", Date().utcShiftedDate)
 
             is AnalyticsEvent.FeedingTracker ->
-                pushChannelAttributesEditor.setAttribute("date_last_use_repas", Date().getUtcShiftedDate())
+                pushChannelAttributesEditor.setAttribute("date_last_use_repas", Date().utcShiftedDate)
 
             is AnalyticsEvent.OpenCarelineContact -> {
                 // Phone and mail contacts update separate date attributes.
                 if (event.isPhone) {
-                    pushChannelAttributesEditor.setAttribute("date_contact_tel", Date().getUtcShiftedDate())
+                    pushChannelAttributesEditor.setAttribute("date_contact_tel", Date().utcShiftedDate)
                 } else if (!event.isPhone) {
-                    pushChannelAttributesEditor.setAttribute("date_contact_mail", Date().getUtcShiftedDate())
+                    pushChannelAttributesEditor.setAttribute("date_contact_mail", Date().utcShiftedDate)
                 }
             }
             else -> {}

@@ -2,8 +2,6 @@ package com.garrezo.neufmois.analytics.data
 
 import android.content.Context
 import com.google.firebase.analytics.FirebaseAnalytics
-import com.google.firebase.analytics.ktx.analytics
-import com.google.firebase.ktx.Firebase
 import com.tagcommander.lib.privacy.TCPrivacy
 import com.tagcommander.lib.privacy.TCPrivacyCallbacks
 import com.urbanairship.UAirship
@@ -59,7 +57,7 @@ class AnalyticsHelper private constructor(context: Context) {
      */
     private var currentConsent : AnalyticsConsent? = null
 
-    private val firebaseAnalytics : FirebaseAnalytics = Firebase.analytics
+    private val firebaseAnalytics : FirebaseAnalytics = FirebaseAnalytics.getInstance(context)
 
     init {
         // The callback is registered before initialization so consent reported during init is

@@ -38,7 +38,7 @@ interface FirebaseAnalyticsParams {
             )
 
             is Experience -> bundleOf(
-                "experience" to this.experience.id,
+                "experience" to this.experience.getId(),
             )
 
             is BirthdayCountdown -> {

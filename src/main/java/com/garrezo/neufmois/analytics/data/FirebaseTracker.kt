@@ -19,7 +19,7 @@ class FirebaseTracker : AnalyticsProvider {
      */
     override fun track(event: AnalyticsEvent) {
         // Only track if consent data exists.
-        val currentConsent = analyticsHelper.currentConsent
+        val currentConsent = analyticsHelper.getCurrentConsent()
             ?: return
 
         // Each event checks the stored consent itself. One that is not allowed is skipped here,
@@ -75,6 +75,7 @@ class FirebaseTracker : AnalyticsProvider {
             is AnalyticsEvent.NewBottleSession -> analyticsHelper.trackFirebaseEvent("BIBERON", null)
             is AnalyticsEvent.SaveComment -> analyticsHelper.trackFirebaseEvent("COMMENTAIRE", null)
             is AnalyticsEvent.ExportFeedingSessions -> analyticsHelper.trackFirebaseEvent("EXPORT", null)
+            else -> {}
 
         }
 

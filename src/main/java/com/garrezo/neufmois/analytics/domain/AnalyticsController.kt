@@ -12,7 +12,7 @@ class AnalyticsController(private val analyticsHelper: AnalyticsHelper) :
             is AnalyticsAction.TrackSplash -> AnalyticsEvent.Splash.track()
             is AnalyticsAction.FetchConsent -> {
                 // currentConsent may be null, and the result passes that null on unchanged.
-                resultRelay.call(AnalyticsResult.FetchedConsent(analyticsHelper.currentConsent))
+                resultRelay.call(AnalyticsResult.FetchedConsent(analyticsHelper.getCurrentConsent()))
             }
             is AnalyticsAction.UpdateConsent -> {
                 // The consent is stored first, so UpdatedConsent is only emitted after
