@@ -269,7 +269,7 @@ class RegisterBabyInfoFragment : BaseFragment(), PresenterType<RegisterBabyInfoV
         newState.goToNext?.consume()?.let {
             val params = Bundle()
             params.putString("fb_registration_method", "email")
-            AppEventsLogger.newLogger(lifecycleActivity).logEvent("fb_mobile_complete_registration", params)
+            AppEventsLogger.newLogger(requireActivity()).logEvent("fb_mobile_complete_registration", params)
             ActivityWelcome.navigateTo(requireActivity(), NavigationItem.NavigationItemIdentifier.RegisterOk, NavigationItem.NavigationContext.Unknown)
         }
     }
