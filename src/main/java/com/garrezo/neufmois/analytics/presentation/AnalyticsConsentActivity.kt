@@ -41,7 +41,7 @@ class AnalyticsConsentActivity :
         binding.toolbar.setBackButtonVisible(true)
         binding.toolbar.setBackClickListener { this.onBackPressed() }
         binding.activityAnalyticsConsentCookiePolicyLink.underline()
-        binding.activityAnalyticsConsentCookiePolicyLink.setOnClickListener { startActivity(WebViewActivity.createIntent(this, WebViewActivity.HtmlFile.PRIVACY)) }
+        binding.activityAnalyticsConsentCookiePolicyLink.setOnClickListener { startActivity(WebViewActivity.createIntent(this, WebViewActivity.HtmlFile.COOKIES)) }
         binding.obligatoryTitle.setOnClickListener { toggleExplanationText(AnalyticsConsent.PrivacyCategory.OBLIGATORY) }
         binding.statisticsTitle.setOnClickListener { toggleExplanationText(AnalyticsConsent.PrivacyCategory.STATISTICS) }
         binding.personalizationTitle.setOnClickListener { toggleExplanationText(AnalyticsConsent.PrivacyCategory.PERSONALIZATION) }
