@@ -8,5 +8,5 @@ for set in main:app-src test:app-test-src; do
   rm -rf "$out"; mkdir -p "$out"
   [ -d "$src" ] || continue
   cp -r "$src"/. "$out"/
-  grep -vE '^\s*(#|$)' "$excluded" | while read -r p; do rm -rf "$out/com/garrezo/neufmois/$p"; done
+  { grep -vE '^\s*(#|$)' "$excluded" || true; } | while read -r p; do rm -rf "$out/com/garrezo/neufmois/$p"; done
 done
