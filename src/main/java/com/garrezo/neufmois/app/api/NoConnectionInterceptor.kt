@@ -18,8 +18,10 @@ class NoConnectionInterceptor : Interceptor {
             val apiErrorLog = ApiErrorLog(
                 type,
                 ApiErrorLog.ErrorType.SESSION_FAILED,
-                path = request.url.encodedPath,
-                reason = e.localizedMessage,
+                statusCode = null,
+                requestPath = request.url.encodedPath,
+                responseBody = null,
+                localizedMessage = e.localizedMessage,
             )
             AnalyticsEvent.ApiError(apiErrorLog).track()
             // Any IOException ends here as ApiException.NoConnection; its message survives only as

@@ -12,7 +12,7 @@ import rx.Single
 
 interface RcuService {
     @PUT("v4/profile/update")
-    fun updateUser(@Body params: Map<String, @JvmSuppressWildcards Any>, @Tag tag: String = "updateUser"): Single<RcuApiResponse>
+    fun updateUser(@Body params: Map<String, @JvmSuppressWildcards Any?>, @Tag tag: String = "updateUser"): Single<RcuApiResponse>
 
     @GET("v4/profile/show")
     fun profileShow(@Tag tag: String = "showUser"): Single<RcuApiResponse>
@@ -21,5 +21,5 @@ interface RcuService {
     fun deleteUser(@Tag tag: String = "deleteUser"): Single<JsonElement>
 
     @POST("v4/profile/create")
-    fun registerUser(@Body params: Map<String, @JvmSuppressWildcards Any>, @Tag tag: String = "createUser"): Completable
+    fun registerUser(@Body params: Map<String, @JvmSuppressWildcards Any?>, @Tag tag: String = "createUser"): Completable
 }

@@ -35,6 +35,14 @@ val networkModule = module {
 
 
     /**
+     * HTTP cache, one instance for the clients that share the cache directory
+     */
+    single {
+        Cache(get<Context>().cacheDir, 10 * 1024 * 1024)
+    }
+
+
+    /**
      * API
      */
     single<OkHttpClient> {
@@ -70,7 +78,7 @@ val networkModule = module {
             /*
              * Cache
              */
-            cache(Cache(get<Context>().cacheDir, 10 * 1024 * 1024))
+            cache(get<Cache>())
 
             /*
              * Gson conversion
@@ -152,7 +160,7 @@ val networkModule = module {
             /*
              * Cache
              */
-            cache(Cache(get<Context>().cacheDir, 10 * 1024 * 1024))
+            cache(get<Cache>())
 
             /*
              * No connection
