@@ -25,7 +25,7 @@ class ActivityDetailExperience : BaseAppCompatActivity() {
         // and the first experience is shown. Set the position before reading any lazy value from
         // the view model.
         viewModel.currentPosition = intent.extras!!.getInt(ArgExperienceId)
-        is8Month = viewModel.isFirstVoiceMessage
+        is8Month = viewModel.isAudio8Month
         supportFragmentManager
             .beginTransaction()
             .replace(R.id.frameFragmentContainer, viewModel.fragment, mainFragmentTag)

@@ -27,7 +27,7 @@ class ActivityExperiences : BaseAppCompatActivity() {
             startExperience(expID)
         }
         val toolbar = findViewById<CustomActionBar>(R.id.experiences_toolbar)
-        toolbar.backClickListener = { finish() }
+        toolbar.setBackClickListener { finish() }
 
         intArrayOf(
             R.id.imageViewExperienceItem0, R.id.imageViewExperienceItem1,
@@ -46,10 +46,10 @@ class ActivityExperiences : BaseAppCompatActivity() {
     }
 
     private fun clickedExperienceButton(v: View) {
-        // The tag must hold a numeric experience id. A missing or non-numeric tag makes parseInt
-        // throw, and an id with no Experience makes fromId throw.
-        val experience = Experience.fromId(Integer.parseInt(v.tag.toString()))
-        ActivityIntermediaireExperience.start(this, getIdByPosition(v), experience.getId())
+        // The tag must hold the numeric grid slot. A missing or non-numeric tag makes parseInt
+        // throw.
+        val experience = Experience.fromId(getIdByPosition(v))
+        ActivityIntermediaireExperience.start(this, experience.getId(), Integer.parseInt(v.tag.toString()))
         AnalyticsEvent.Experience(experience).track()
     }
 

@@ -36,10 +36,10 @@ class ActivityIntermediaireExperience : BaseAppCompatActivity() {
         mPosition = bundle?.getInt(ArgExperiencePosition) ?: 0
 
         val toolbar = findViewById<CustomActionBar>(R.id.intermediaire_experience_toolbar)
-        toolbar.backClickListener = { finish() }
+        toolbar.setBackClickListener { finish() }
 
         // Cherche la news liee a l'experience
-        val news = newsRepo.getAllNews().firstOrNull { it.experienceId == mID };
+        val news = newsRepo.allNews.firstOrNull { it.experienceId == mID };
 
         //Define title
         val title = findViewById<TextView>(R.id.textViewIntermediaireTitle)

@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import com.garrezo.neufmois.R;
 
@@ -48,6 +49,10 @@ public class FragmentDetailExperience11 extends Fragment {
          mImageBaby.setImageResource(getResources().getIdentifier("taille_sem" + position, "drawable", getLifecycleActivity().getPackageName()));
          // A missing string name gives id 0, and setText(0) throws Resources.NotFoundException.
          content.setText(getResources().getIdentifier("experience_size2_week" + position + "_content", "string", getLifecycleActivity().getPackageName()));
+    }
+
+    private FragmentActivity getLifecycleActivity() {
+        return getActivity();
     }
 
     /**

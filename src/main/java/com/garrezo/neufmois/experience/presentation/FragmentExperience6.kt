@@ -183,7 +183,7 @@ class FragmentExperience6 : BaseFragment() {
 
         requireView().findViewById<TextView>(R.id.textViewExp6Validate).setOnClickListener {
             // The type is "1" for the first voice message and "2" for any later one.
-            val type = if (!activityViewModel.isFirstVoiceMessage()) {
+            val type = if (!activityViewModel.isFirstVoiceMessage) {
                 "2"
             } else {
                 "1"
@@ -346,6 +346,9 @@ class FragmentExperience6 : BaseFragment() {
                 requireView().findViewById<TextView>(R.id.experience6Text).setText(R.string.experience_general_start_record)
 
                 stopAnimationsWaves()
+                it.release()
+                mRecorder = null
+                return
             }
 
             it.start()
@@ -459,7 +462,7 @@ class FragmentExperience6 : BaseFragment() {
                 is NetworkStatus.Success -> {
                     // The success message depends on whether this was the first voice message, the
                     // same flag that chose the type when the recording was sent.
-                    if (activityViewModel.isFirstVoiceMessage()) {
+                    if (activityViewModel.isFirstVoiceMessage) {
                         showMessage(getString(R.string.experience_message_come_back_1_month))
                     } else {
                         showMessage(getString(R.string.experience_message_come_back_6_month))
@@ -473,11 +476,13 @@ class FragmentExperience6 : BaseFragment() {
                 is NetworkStatus.Error -> {
                     onError(networkStatus.error)
                 }
+
+                else -> {}
             }
         }
     }
 
-    private fun showMessage(message: String) {
+    private fun showMessage(message: String?) {
         QuickAlert(lifecycleActivity).also { quickAlert ->
             quickAlert.setMessage(message)
             quickAlert.setNeutralButton(getString(android.R.string.ok), null)

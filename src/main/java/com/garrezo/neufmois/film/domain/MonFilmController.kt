@@ -65,7 +65,7 @@ class MonFilmController(
         // Only the baby fields are sent; every other field keeps its default value
         val update = ApiParams.RcuUpdate(
             babyId = babyId,
-            babyDateOfBirth = dueDate,
+            dueDate = dueDate,
             babyName = babyName)
         userRepository.updateUser(update)
             .doOnSuccess {

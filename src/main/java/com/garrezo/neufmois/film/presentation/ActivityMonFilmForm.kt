@@ -61,9 +61,9 @@ class ActivityMonFilmForm : BaseAppCompatActivity(), DatePickerFragment.DateChan
         }
 
         newState.dueDate?.let {
-            textViewMonFilmFormDay.text = getDayFormat(it)
-            textViewMonFilmFormMonth.text = getMonthFormat(it)
-            textViewMonFilmFormYear.text = getYearFormat(it)
+            textViewMonFilmFormDay.text = it.getDayFormat()
+            textViewMonFilmFormMonth.text = it.getMonthFormat()
+            textViewMonFilmFormYear.text = it.getYearFormat()
         }
 
         setLoading(newState.loading)

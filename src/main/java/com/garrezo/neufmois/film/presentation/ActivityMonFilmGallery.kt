@@ -17,6 +17,7 @@ import com.garrezo.neufmois.app.util.QuickAlert
 import com.garrezo.neufmois.app.util.RxLifecycleDelegate
 import com.garrezo.neufmois.base.presentation.BaseAppCompatActivity
 import com.garrezo.neufmois.base.presentation.PresenterType
+import com.garrezo.neufmois.film.data.FilmRepository
 import com.garrezo.neufmois.film.data.PictureFile
 import com.garrezo.neufmois.film.domain.MonFilmAction
 import kotlinx.android.synthetic.main.activity_mon_film_gallery.*
@@ -48,7 +49,7 @@ class ActivityMonFilmGallery : BaseAppCompatActivity(), PresenterType<MonFilmVie
         findViewById<RelativeLayout>(R.id.relativeLayoutMonFilmGalleryCamera).setOnClickListener { goToPrevious() }
         findViewById<RelativeLayout>(R.id.relativeLayoutMonFilmGalleryDelete).setOnClickListener {
             val alert = QuickAlert(this)
-            title = getString(R.string.general_warning)
+            alert.setTitle(getString(R.string.general_warning))
             alert.setMessage(getString(R.string.film_confirm_delete))
             // The selection is read when Yes is tapped, not when the dialog opens.
             alert.setPositiveButton(getString(android.R.string.yes)) { _, _ ->
@@ -87,7 +88,7 @@ class ActivityMonFilmGallery : BaseAppCompatActivity(), PresenterType<MonFilmVie
                 if (mAdapter.isPictureSelected(image)) {
                     // Only the first selected picture is kept, because sharing allows exactly one.
                     if (++count == 1) {
-                        imageToShare = image.file
+                        imageToShare = File(image.file.path.replace(FilmRepository.thumbSuffix, ""))
                     }
                 }
             }

@@ -35,9 +35,7 @@ class FragmentMonFilm : BaseFragment(), SurfaceHolder.Callback, Camera.PictureCa
 
     // L I F E  C Y C L E
 
-    override fun getLayoutReference(): Int? {
-        return R.layout.fragment_mon_film
-    }
+    override val layoutReference get() = R.layout.fragment_mon_film
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

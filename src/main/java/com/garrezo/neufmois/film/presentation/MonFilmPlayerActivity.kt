@@ -201,8 +201,8 @@ class MonFilmPlayerActivity : BaseAppCompatActivity() {
                 playedOnceAutomatically = true
                 task.execute(
                     Encoder.Params(
-                        paths = filmRepo.findImages(),
-                        output = filmRepo.getMonFilmFile()
+                        inImages = filmRepo.findImages(),
+                        outFile = filmRepo.monFilmFile
                     )
                 )
             }
@@ -237,7 +237,7 @@ class MonFilmPlayerActivity : BaseAppCompatActivity() {
     }
 
     private fun shareVideo() {
-        val file = filmRepo.getMonFilmFile()
+        val file = filmRepo.monFilmFile
         // The authority must match the FileProvider declared as packageName plus ".fileprovider".
         val uri = FileProvider.getUriForFile(
             this,
@@ -291,8 +291,8 @@ class MonFilmPlayerActivity : BaseAppCompatActivity() {
                     playedOnceAutomatically = true
                     encodingTask?.execute(
                         Encoder.Params(
-                            paths = filmRepo.findImages(),
-                            output = filmRepo.getMonFilmFile()
+                            inImages = filmRepo.findImages(),
+                            outFile = filmRepo.monFilmFile
                         )
                     )
                 }

@@ -15,7 +15,7 @@ class MonFilmViewModel(private val controller: MonFilmController) :
         MonFilmViewState()
     ) {
     /**
-     * Pictures and the baby name are one-time events, so observers act on them once. birthDate
+     * Pictures and the baby name are one-time events, so observers act on them once. dueDate
      * stays a plain value. UpdatedUser always sets exactly one of user or error, because a Result
      * is either success or failure, and the other becomes null.
      */
@@ -23,19 +23,19 @@ class MonFilmViewModel(private val controller: MonFilmController) :
         is MonFilmResult.GotPictures -> state.copy(
             pictures = OneTimeEvent(result.pictures)
         )
-        is MonFilmResult.UpdatingUser -> state.copy(isUpdatingUser = true)
+        is MonFilmResult.UpdatingUser -> state.copy(loading = true)
         is MonFilmResult.UpdatedUser -> state.copy(
-            isUpdatingUser = false,
-            firebaseUser = result.result.getOrNull()?.let { OneTimeEvent(it) },
-            updatingUserError = result.result.exceptionOrNull()?.let { OneTimeEvent(it) }
+            loading = false,
+            saveStatus = result.result.getOrNull()?.let { OneTimeEvent(it) },
+            saveError = result.result.exceptionOrNull()?.let { OneTimeEvent(it) }
         )
         is MonFilmResult.GotFormInfo -> state.copy(
             babyId = result.babyId,
-            babyName = OneTimeEvent(result.babyName),
-            birthDate = result.date
+            babyName = result.babyName?.let { OneTimeEvent(it) },
+            dueDate = result.date
         )
         is MonFilmResult.SetDate -> state.copy(
-            birthDate = result.date
+            dueDate = result.date
         )
     }
 }
