@@ -58,7 +58,7 @@ class FragmentMonFilm : BaseFragment(), SurfaceHolder.Callback, Camera.PictureCa
         viewModel.thumbPicture
             .unwrap()
             .subscribe({ picture ->
-                Picasso.with(lifecycleActivity).load(picture.file).into(requireView().findViewById(R.id.imageViewMonFilmMiniature))
+                Picasso.with(lifecycleActivity).load(picture.file).into(requireView().findViewById<ImageView>(R.id.imageViewMonFilmMiniature))
             }, {
                 Timber.e(it)
             })
