@@ -20,7 +20,7 @@ import com.garrezo.neufmois.film.data.FilmRepository
 import com.garrezo.neufmois.film.injection.monFilmModule
 import com.garrezo.neufmois.navigation.injection.navigationModule
 import com.garrezo.neufmois.news.injection.newsModule
-import com.garrezo.neufmois.page.injection.pageModule
+import com.garrezo.neufmois.page.injection.getPageModule
 import com.urbanairship.UAirship
 import java.lang.ref.WeakReference
 import org.koin.android.ext.android.get
@@ -67,7 +67,7 @@ class GarrezoApplication : MultiDexApplication() {
                 announcementModule,
                 navigationModule,
                 newsModule,
-                pageModule,
+                getPageModule(),
                 monFilmModule,
                 addBottleModule,
                 addBreastFeedingModule,

@@ -7,7 +7,7 @@ import com.garrezo.neufmois.base.data.SharedPreferencesKey
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 
-object PasswordProvider : SharedPreferencesDelegates.ProviderDelegate.Provider<String>, KoinComponent {
+object PasswordProvider : SharedPreferencesDelegates.ProviderDelegate.Provider<String?>, KoinComponent {
 
     private val keystoreProviderUtil: KeystoreProviderUtil by inject()
 
@@ -25,11 +25,11 @@ object PasswordProvider : SharedPreferencesDelegates.ProviderDelegate.Provider<S
         prefs.edit().putString(key.rawValue, value?.let { encryptPassword(plainText = it) }).apply()
     }
 
-    private fun encryptPassword(plainText: String): String {
+    private fun encryptPassword(plainText: String): String? {
         return keystoreProviderUtil.encrypt(plainText)
     }
 
-    private fun decryptPassword(cipherText: String): String {
+    private fun decryptPassword(cipherText: String): String? {
         return keystoreProviderUtil.decrypt(cipherText)
     }
 }

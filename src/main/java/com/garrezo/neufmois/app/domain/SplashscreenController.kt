@@ -33,7 +33,7 @@ class SplashscreenController(
                 autoconnect()
             }
             is SplashscreenAction.CheckAnalyticsConsent -> {
-                resultRelay.call(SplashscreenResult.CheckedAnalyticsConsent(analyticsHelper.currentConsent))
+                resultRelay.call(SplashscreenResult.CheckedAnalyticsConsent(analyticsHelper.getCurrentConsent()))
             }
             is SplashscreenAction.UpdateConsent -> {
                 analyticsHelper.updateConsent(action.consentData)
@@ -55,7 +55,7 @@ class SplashscreenController(
                 newsRepository.fetchNewsWithAppSettings(settings)
             }
             .flatMap { pageRepo.fetchPages() }
-            .flatMap { userRepository.user }
+            .flatMap { userRepository.getUser() }
             .doOnSuccess { user -> newsRepository.calculateDistanceToDueDate(user) }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())

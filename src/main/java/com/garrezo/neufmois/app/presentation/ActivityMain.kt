@@ -127,7 +127,9 @@ class ActivityMain : BaseAppCompatActivity() {
         // Without a baby date the drawers stay locked and the account screen is shown instead. A
         // pending push action is not consumed in that case and stays in the repository.
         if (viewModel.hasBaby) {
-            navigateTo(this, NavigationItem.NavigationItemIdentifier.Today, NavigationItem.NavigationContext.Unknown)
+            // A launch intent from createIntent names the first screen; Today otherwise.
+            val launchItem = navigationItemFrom(intent)
+            navigateTo(this, launchItem?.navId ?: NavigationItem.NavigationItemIdentifier.Today, launchItem?.navigationContext ?: NavigationItem.NavigationContext.Unknown)
             getPushActionData()
         } else {
             navigateTo(this, NavigationItem.NavigationItemIdentifier.MyAccount, NavigationItem.NavigationContext.Unknown)
@@ -146,6 +148,7 @@ class ActivityMain : BaseAppCompatActivity() {
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         setIntent(intent)
+        navigationItemFrom(intent)?.let { viewModel.selectedNavigationItem.call(it) }
         getPushActionData()
     }
 

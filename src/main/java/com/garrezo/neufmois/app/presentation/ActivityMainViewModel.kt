@@ -32,12 +32,12 @@ class ActivityMainViewModel(private val userRepository: UserRepository) : ViewMo
             }
         }
 
-    fun getUser(): User? = userRepository.user.value
+    val user: User? get() = userRepository.user.value
 
     /**
      * No user counts as having no baby.
      */
-    fun getHasBaby() = getUser()?.hasBaby ?: false
+    val hasBaby get() = user?.hasBaby ?: false
 
     fun disconnect() {
         AnalyticsEvent.AppClose.track()

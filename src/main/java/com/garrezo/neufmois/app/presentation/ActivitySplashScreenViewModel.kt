@@ -15,25 +15,25 @@ class ActivitySplashScreenViewModel(controller: SplashscreenController) : BaseVi
      */
     override fun foldResultIntoState(result: SplashscreenResult, state: SplashscreenViewState): SplashscreenViewState {
         return when (result) {
-            is SplashscreenResult.Autoconnecting -> state.copy(isLoading = true)
+            is SplashscreenResult.Autoconnecting -> state.copy(loading = true)
             is SplashscreenResult.Autoconnected -> {
                 // A null error means success. On failure the user field keeps its previous value
-                // and only errorEvent is raised. Both branches clear isLoading.
+                // and only error is raised. Both branches clear loading.
                 if (result.error == null) state.copy(
-                    isLoading = false,
-                    autoconnectedEvent = OneTimeEvent(true),
+                    loading = false,
+                    finishedAutoconnect = OneTimeEvent(true),
                     user = result.user,
                 )
                 else state.copy(
-                    isLoading = false,
-                    errorEvent = OneTimeEvent(result.error)
+                    loading = false,
+                    error = OneTimeEvent(result.error)
                 )
             }
             is SplashscreenResult.CheckedAnalyticsConsent -> state.copy(
-                analyticsConsentEvent = OneTimeEvent(result.currentConsent.toOptional())
+                analyticsConsent = OneTimeEvent(result.currentConsent.toOptional())
             )
             is SplashscreenResult.UpdatedConsent -> state.copy(
-                updatedConsentEvent = OneTimeEvent(true)
+                goToNext = OneTimeEvent(true)
             )
         }
     }

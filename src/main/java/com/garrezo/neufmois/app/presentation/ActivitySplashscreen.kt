@@ -74,7 +74,7 @@ class ActivitySplashscreen : BaseAppCompatActivity(),
     private fun testPushAction(intent: Intent?) {
         intent?.let {
             PushAction.extractFromIntent(it)?.let { action ->
-                pushActionRepository.setPushAction(action)
+                pushActionRepository.pushAction = action
             }
         }
     }

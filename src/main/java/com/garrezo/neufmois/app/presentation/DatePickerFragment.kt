@@ -76,8 +76,8 @@ class DatePickerFragment : DialogFragment(), DatePickerDialog.OnDateSetListener 
         val datePicker = dialog.datePicker
 
         // The bounds are computed from the current time each time the dialog is built.
-        datePicker.minDate = minimumSelectableDate(Calendar.getInstance()).time
-        datePicker.maxDate = maximumSelectableDate(Calendar.getInstance()).time
+        datePicker.minDate = Calendar.getInstance().minimumSelectableDate().time
+        datePicker.maxDate = Calendar.getInstance().maximumSelectableDate().time
 
         return dialog
     }

@@ -55,7 +55,7 @@ class TimePickerFragment : DialogFragment(), TimePickerDialog.OnTimeSetListener 
         val hour = cal.get(Calendar.HOUR_OF_DAY)
         val minute = cal.get(Calendar.MINUTE)
         // true selects the 24-hour picker.
-        return TimePickerDialog(lifecycleActivity, this, hour, minute, true)
+        return TimePickerDialog(activity, this, hour, minute, true)
     }
 
     override fun onTimeSet(view: TimePicker, hourOfDay: Int, minute: Int) {

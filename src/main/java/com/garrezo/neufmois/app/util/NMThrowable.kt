@@ -11,5 +11,5 @@ sealed class NMThrowable(message: String?) : Throwable(message = message ?: "app
         NMThrowable(R.string.error_invalid_version)
 
     private constructor(message: Int) :
-            this(message = GarrezoApplication.globalAppContext?.get()?.resources?.getString(message))
+            this(message = GarrezoApplication.GlobalAppContext?.get()?.resources?.getString(message))
 }

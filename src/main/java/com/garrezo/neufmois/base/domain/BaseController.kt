@@ -1,6 +1,6 @@
 package com.garrezo.neufmois.base.domain
 
-import com.garrezo.neufmois.app.util.singleScheduler
+import com.garrezo.neufmois.app.util.SingleScheduler
 import com.jakewharton.rxrelay.PublishRelay
 import rx.Observable
 
@@ -12,7 +12,7 @@ abstract class BaseController<Action : ActionType, Result : ResultType> : Contro
     init {
         // processImpl runs on singleScheduler, not the caller's thread, so process returns without
         // waiting for it.
-        actionRelay.observeOn(singleScheduler).subscribe(::processImpl)
+        actionRelay.observeOn(SingleScheduler).subscribe(::processImpl)
     }
 
     override fun process(action: Action) {

@@ -15,8 +15,8 @@ abstract class BaseFragment : Fragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // A null layout reference falls back to Fragment's own onCreateView.
-        return if (getLayoutReference() != null) {
-            inflater.inflate(getLayoutReference()!!, container, false)
+        return if (layoutReference != null) {
+            inflater.inflate(layoutReference!!, container, false)
         } else {
             super.onCreateView(inflater, container, savedInstanceState)
         }
@@ -49,5 +49,10 @@ abstract class BaseFragment : Fragment() {
     /**
      * Layout resource to inflate, or null to skip inflation here.
      */
-    abstract fun getLayoutReference(): Int?
+    abstract val layoutReference: Int?
+
+    /**
+     * The activity this fragment is attached to, or null once detached.
+     */
+    val lifecycleActivity get() = activity
 }

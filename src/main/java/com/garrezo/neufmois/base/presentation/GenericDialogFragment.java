@@ -149,7 +149,7 @@ public class GenericDialogFragment extends DialogFragment {
         // Kept in a field so the button lambdas can pass it on.
         this.payload = getArguments().getString(ArgsPayload);
 
-        AlertDialog.Builder builder = new AlertDialog.Builder(this.getLifecycleActivity())
+        AlertDialog.Builder builder = new AlertDialog.Builder(this.getActivity())
                 .setTitle(title)
                 .setMessage(message);
 

@@ -12,6 +12,6 @@ interface PresenterType<VM: ViewModel, ViewState: ViewStateType> {
     /**
      * Returns the ViewModel this presenter reads state from and sends actions to.
      */
-    fun getViewModel(): VM
+    val viewModel: VM
     fun render(newState: ViewState)
 }

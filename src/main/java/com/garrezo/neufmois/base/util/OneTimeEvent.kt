@@ -1,6 +1,6 @@
 package com.garrezo.neufmois.base.util
 
-open class OneTimeEvent<T>(private val content: T) {
+open class OneTimeEvent<out T>(private val content: T?) {
     var hasBeenConsumed = false
         private set
 
