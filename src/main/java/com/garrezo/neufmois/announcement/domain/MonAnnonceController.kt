@@ -75,7 +75,7 @@ data class MonAnnonceController(
         // Only the mother's name, baby name and birth date go to the server, with the birth date
         // sent as dueDate. The other fields stay local.
         val update = ApiParams.RcuUpdate(
-            motherFirstname = action.mothersName,
+            firstName = action.mothersName,
             babyId = previousUser.babyId,
             dueDate = action.birthDate,
             babyName = action.babyName

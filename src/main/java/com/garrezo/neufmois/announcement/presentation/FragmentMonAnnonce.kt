@@ -117,12 +117,12 @@ class FragmentMonAnnonce : BaseFragment(), PresenterType<MonAnnonceViewModel, Mo
             val state = viewModel.currentState() ?: return@setOnClickListener
             viewModel.process(
                 MonAnnonceAction.Validate(
-                    motherFirstName = view.findViewById<EditText>(R.id.editTextMonAnnonceMotherFirstName).text.toString(),
-                    fatherFirstName = view.findViewById<EditText>(R.id.editTextMonAnnonceFatherFirstName).text.toString(),
+                    mothersName = view.findViewById<EditText>(R.id.editTextMonAnnonceMotherFirstName).text.toString(),
+                    fathersName = view.findViewById<EditText>(R.id.editTextMonAnnonceFatherFirstName).text.toString(),
                     babyName = view.findViewById<EditText>(R.id.editTextMonAnnonceBabyName).text.toString(),
                     birthDate = state.birthDate,
                     birthTime = state.birthTime,
-                    size = view.findViewById<EditText>(R.id.editTextMonAnnonceBabySize).text.toString(),
+                    length = view.findViewById<EditText>(R.id.editTextMonAnnonceBabySize).text.toString(),
                     weight = view.findViewById<EditText>(R.id.editTextMonAnnonceBabyWeight).text.toString(),
                     photo = state.photo,
                     message = view.findViewById<EditText>(R.id.editTextMonAnnonceMessage).text.toString(),

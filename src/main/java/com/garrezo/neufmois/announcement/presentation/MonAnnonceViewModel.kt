@@ -16,8 +16,8 @@ class MonAnnonceViewModel(controller: MonAnnonceController) :
     ) {
     /**
      * Each result returns a copy of the state, so fields it does not name keep their values.
-     * Validated always clears loading and always wraps error and validationError, even when null.
-     * goToResult is set only when validationError is null and is otherwise reset to null.
+     * Validated always clears loading and replaces error and validationError, even with null.
+     * goToResult is set only on success and is otherwise reset to null.
      */
     override fun foldResultIntoState(
         result: MonAnnonceResult,
@@ -43,13 +43,13 @@ class MonAnnonceViewModel(controller: MonAnnonceController) :
         is MonAnnonceResult.Validating -> state.copy(loading = true)
         is MonAnnonceResult.Validated -> state.copy(
             loading = false,
-            error = OneTimeEvent(result.error),
-            validationErrors = OneTimeEvent(result.validationError),
-            goToResult = if (result.validationError == null) OneTimeEvent(true) else null,
+            error = result.error?.let { OneTimeEvent(it) },
+            validationErrors = result.validationError?.let { OneTimeEvent(it) },
+            goToResult = if (result.success) OneTimeEvent(true) else null,
         )
 
         is MonAnnonceResult.GotAnnouncement -> state.copy(
-            announcement = OneTimeEvent(result.announcement),
+            announcement = result.announcement?.let { OneTimeEvent(it) },
         )
 
     }

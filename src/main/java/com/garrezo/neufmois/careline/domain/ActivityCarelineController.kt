@@ -47,7 +47,7 @@ class ActivityCarelineController(
 			QuestionRepository.SendQuestionParams(
 				message = questionText,
 				phone = phoneNumber,
-				birthDate = user?.babyDateOfBirth?.let { dateInNativeFormat(it) } ?: "",
+				birthDate = user?.babyDateOfBirth?.dateInNativeFormat() ?: "",
 				callbackTime = selectedContactPeriods.joinToString(",") { it.stringId },
 				email = email,
 				firstName = user?.firstName ?: "",

@@ -100,8 +100,8 @@ class ActivityCareline : BaseAppCompatActivity() {
             val selectedContactPeriods = viewModel.currentState()?.selectedContactPeriods ?: listOf()
 
             val intent = CarelineContactPeriodSelectorActivity.createIntent(
-                context = this,
-                arrayList = ArrayList(selectedContactPeriods),
+                hostContext = this,
+                selectedContactPeriods = ArrayList(selectedContactPeriods),
             )
             startActivityForResult(intent, RequestSelectContactPeriods)
         }
@@ -112,11 +112,11 @@ class ActivityCareline : BaseAppCompatActivity() {
             val state = viewModel.currentState() ?: return@setOnClickListener
 
             val action = CarelineAction.SendQuestion(
-                isTypeByPhone = typedExtras.isPhoneMode,
-                carelineContacts = state.selectedContactPeriods,
-                mail = binding.editTextCarelineEmail.editText?.text.toString(),
-                phone = binding.editTextCarelinePhone.editText?.text.toString(),
-                question = binding.editTextCarelineQuestion.text.toString(),
+                isPhoneMode = typedExtras.isPhoneMode,
+                selectedContactPeriods = state.selectedContactPeriods,
+                email = binding.editTextCarelineEmail.editText?.text.toString(),
+                phoneNumber = binding.editTextCarelinePhone.editText?.text.toString(),
+                questionText = binding.editTextCarelineQuestion.text.toString(),
             )
 
             viewModel.process(action)
@@ -142,7 +142,7 @@ class ActivityCareline : BaseAppCompatActivity() {
         // Selected contact periods
         val selectedContactPeriods = state.selectedContactPeriods
         val string = TextMapper.generateContactPeriodsText(selectedContactPeriods)
-        binding.buttonPeriodSelector.text = string
+        binding.buttonPeriodSelector.setText(string)
 
         // Success
         if (state.success?.consume() == true) {

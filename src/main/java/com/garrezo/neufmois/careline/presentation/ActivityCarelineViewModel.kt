@@ -42,7 +42,7 @@ class ActivityCarelineViewModel(
             is CarelineResult.SentQuestion -> state.copy(
                 isLoadingVisible = false,
                 success = OneTimeEvent(result.error == null),
-                error = OneTimeEvent(result.error)
+                error = result.error?.let { OneTimeEvent(it) }
             )
         }
     }

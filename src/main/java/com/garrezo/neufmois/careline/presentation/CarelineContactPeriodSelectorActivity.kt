@@ -122,7 +122,7 @@ class CarelineContactPeriodSelectorActivity :
         adapter.submitList(
             newState.contactPeriods.map {
                 CarelineContactPeriodSelectorAdapter.SelectableContactPeriod(
-                    value = it,
+                    data = it,
                     isSelected = newState.selectedContactPeriods.contains(it)
                 )
             }

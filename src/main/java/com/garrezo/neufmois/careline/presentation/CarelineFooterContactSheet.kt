@@ -34,7 +34,7 @@ class CarelineFooterContactSheet : DialogFragment() {
             // ignored.
             getLifecycleActivity()?.let {
                 AnalyticsEvent.OpenCarelineContact(false).track()
-                ActivityCareline.start(it, openPhoneContact = false)
+                ActivityCareline.start(it, isPhoneMode = false)
                 dismiss()
             }
         }
@@ -42,7 +42,7 @@ class CarelineFooterContactSheet : DialogFragment() {
         view.findViewById<MaterialButton>(R.id.viewCarelineFooterContactPhoneButton).setOnClickListener {
             getLifecycleActivity()?.let {
                 AnalyticsEvent.OpenCarelineContact(true).track()
-                ActivityCareline.start(it, openPhoneContact = true)
+                ActivityCareline.start(it, isPhoneMode = true)
                 dismiss()
             }
         }

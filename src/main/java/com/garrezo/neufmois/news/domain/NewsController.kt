@@ -46,7 +46,7 @@ class NewsController(private val newsRepository: NewsRepository, private val use
     private fun getNatalState(currentDay: Int) {
 
         // Nothing is emitted while the natal state is unknown.
-        userRepository.getNatalState().value?.let { getTextDashboard(it, currentDay) }
+        userRepository.natalState.value?.let { getTextDashboard(it, currentDay) }
 
     }
 
@@ -60,9 +60,9 @@ class NewsController(private val newsRepository: NewsRepository, private val use
         // The baby's name is used only after day 287. On or before that day the user's first name
         // is used.
         val babyName = if (currentDay > NewsRepository.TheBigDay) {
-            userRepository.getUser().value?.babyName
+            userRepository.user.value?.babyName
         } else {
-            userRepository.getUser().value?.firstName
+            userRepository.user.value?.firstName
         }
 
         // Pairs a string resource with a day count. On day 287 itself the count is null.

@@ -30,6 +30,7 @@ import com.garrezo.neufmois.base.util.OneTimeEvent
 import com.garrezo.neufmois.experience.presentation.ActivityDetailExperience
 import com.garrezo.neufmois.experience.presentation.ActivityExperiences
 import com.garrezo.neufmois.news.data.News
+import com.garrezo.neufmois.news.data.NewsRepository
 import com.garrezo.neufmois.news.domain.NewsAction
 import com.squareup.picasso.Picasso
 
@@ -171,9 +172,8 @@ class FragmentNews : BaseFragment(), PresenterType<NewsViewModel, NewsViewState>
 
             textViewNewsContent.text = when {
                 consumedNews.isTomorrow() -> {
-                    // True only when currentDay is negative: day -3 gives 290 > 287 and picks the
-                    // after-birth text, while day 0 gives 287 and picks the before-birth text.
-                    if ((287 - currentDay) > 287)
+                    // The tomorrow placeholder's day is after the birth day once the baby is born.
+                    if (currentDay > NewsRepository.TheBigDay)
                         getString(R.string.news_tomorrow_after_birth)
                     else
                         getString(R.string.news_tomorrow_before_birth)

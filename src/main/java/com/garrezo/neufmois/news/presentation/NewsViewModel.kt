@@ -16,30 +16,31 @@ class NewsViewModel(
      */
     override fun foldResultIntoState(result: NewsResult, state: NewsViewState): NewsViewState {
         // Each result wraps its values in new OneTimeEvent objects. Fields a result does not set
-        // keep their earlier events through copy, so after a postnatal result SAInfo, sizeInfo,
-        // weightInfo and babyComparisonInfo still hold earlier prenatal values.
+        // keep their earlier events through copy, so after a postnatal result circleSAInfo,
+        // sizeInfoDashboard, weightInfoDashboard and babyComparisonInfoDashboard still hold earlier
+        // prenatal values.
         return when (result) {
-            is NewsResult.GotNewsForCategory -> state.copy(news = OneTimeEvent(result.news))
+            is NewsResult.GotNewsForCategory -> state.copy(listNews = OneTimeEvent(result.news))
             is NewsResult.GotDashBoardInfoPrenatal -> state.copy(
-              name = OneTimeEvent(result.name),
-              dateInfo = OneTimeEvent(result.dateInfo),
-              SAInfo = OneTimeEvent(result.sAInfo),
+              circleNameInfo = result.name?.let { OneTimeEvent(it) },
+              circleDateInfo = OneTimeEvent(result.dateInfo),
+              circleSAInfo = OneTimeEvent(result.sAInfo),
               circleProgress = OneTimeEvent(result.circleProgress),
-              sizeInfo = OneTimeEvent(result.sizeInfo),
-              weightInfo = OneTimeEvent(result.weightInfo),
-              babyComparisonInfo = OneTimeEvent(result.babyComparisonInfo),
-              babyComparisonImage = OneTimeEvent(result.babyComparisonImage),
+              sizeInfoDashboard = OneTimeEvent(result.sizeInfo),
+              weightInfoDashboard = OneTimeEvent(result.weightInfo),
+              babyComparisonInfoDashboard = OneTimeEvent(result.babyComparisonInfo),
+              imageComparisonDashboard = OneTimeEvent(result.babyComparisonImage),
               natalState = OneTimeEvent(result.natalState),
             )
             is NewsResult.GotDashBoardInfoPostnatal -> state.copy(
-              name = OneTimeEvent(result.name),
-              dateInfo = OneTimeEvent(result.dateInfo),
+              circleNameInfo = result.name?.let { OneTimeEvent(it) },
+              circleDateInfo = OneTimeEvent(result.dateInfo),
               circleProgress = OneTimeEvent(result.circleProgress),
-              stomacComparisonInfo = OneTimeEvent(result.stomacComparisonInfo),
+              stomacComparisonInfoDashboard = OneTimeEvent(result.stomacComparisonInfo),
               // The comparison image slot is shared by the prenatal and postnatal dashboards
-              babyComparisonImage = OneTimeEvent(result.stomacComparisonImage),
+              imageComparisonDashboard = OneTimeEvent(result.stomacComparisonImage),
               natalState = OneTimeEvent(result.natalState),)
-            is NewsResult.GotNews -> state.copy(newsList = OneTimeEvent(result.news))
+            is NewsResult.GotNews -> state.copy(news = result.news?.let { OneTimeEvent(it) })
         }
     }
 }

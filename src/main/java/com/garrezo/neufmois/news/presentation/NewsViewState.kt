@@ -15,7 +15,7 @@ data class NewsViewState(
     val news: OneTimeEvent<News>? = null,
 
     val circleNameInfo: OneTimeEvent<String>? = null,
-    val circleDateInfo: OneTimeEvent<Pair<Int, Int>>? = null,
+    val circleDateInfo: OneTimeEvent<Pair<Int, Int?>>? = null,
     val circleSAInfo: OneTimeEvent<String>? = null,
     val circleProgress: OneTimeEvent<Float>? = null,
 
