@@ -130,7 +130,7 @@ class ActivityCareline : BaseAppCompatActivity() {
 
     private fun render(state: ActivityCarelineViewModel.ViewState) {
         // Loading
-        setLoading(visible = state.isLoadingVisible)
+        setLoading(loading = state.isLoadingVisible)
 
         // Error
         state.error?.consume()?.let { showMessage(it.localizedMessage ?: "") }

@@ -30,9 +30,9 @@ class CarelineFooterContactSheet : DialogFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         view.findViewById<MaterialButton>(R.id.viewCarelineFooterContactEmailButton).setOnClickListener {
-            // getLifecycleActivity is null once the sheet is detached, and then the tap is
+            // activity is null once the sheet is detached, and then the tap is
             // ignored.
-            getLifecycleActivity()?.let {
+            activity?.let {
                 AnalyticsEvent.OpenCarelineContact(false).track()
                 ActivityCareline.start(it, isPhoneMode = false)
                 dismiss()
@@ -40,7 +40,7 @@ class CarelineFooterContactSheet : DialogFragment() {
         }
 
         view.findViewById<MaterialButton>(R.id.viewCarelineFooterContactPhoneButton).setOnClickListener {
-            getLifecycleActivity()?.let {
+            activity?.let {
                 AnalyticsEvent.OpenCarelineContact(true).track()
                 ActivityCareline.start(it, isPhoneMode = true)
                 dismiss()
@@ -48,7 +48,7 @@ class CarelineFooterContactSheet : DialogFragment() {
         }
 
         view.findViewById<View>(R.id.viewCarelineFooterViewBack).setOnClickListener {
-            getLifecycleActivity()?.let {
+            activity?.let {
                 dismiss()
             }
         }
