@@ -6,6 +6,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import com.garrezo.neufmois.R
+import com.garrezo.neufmois.account.data.User
 import com.garrezo.neufmois.app.util.QuickAlert
 import com.garrezo.neufmois.app.util.RxLifecycleDelegate
 import com.garrezo.neufmois.base.presentation.BaseAppCompatActivity
@@ -53,6 +54,8 @@ class ActivityCareline : BaseAppCompatActivity() {
     private lateinit var binding: ActivityCarelineBinding
 
     private val viewModel: ActivityCarelineViewModel by viewModel()
+
+    private var shownUser: User? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -135,9 +138,12 @@ class ActivityCareline : BaseAppCompatActivity() {
         // Error
         state.error?.consume()?.let { showMessage(it.localizedMessage ?: "") }
 
-        // User data
-        binding.editTextCarelineEmail.editText?.setText(state.user?.email)
-        binding.editTextCarelinePhone.editText?.setText(state.user?.phoneNumber)
+        // User data, written once per loaded user so that later states keep what was typed
+        if (state.user !== shownUser) {
+            shownUser = state.user
+            binding.editTextCarelineEmail.editText?.setText(state.user?.email)
+            binding.editTextCarelinePhone.editText?.setText(state.user?.phoneNumber)
+        }
 
         // Selected contact periods
         val selectedContactPeriods = state.selectedContactPeriods
