@@ -6,6 +6,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import com.garrezo.neufmois.R
+import com.garrezo.neufmois.account.data.User
 import com.garrezo.neufmois.app.util.QuickAlert
 import com.garrezo.neufmois.app.util.RxLifecycleDelegate
 import com.garrezo.neufmois.base.presentation.BaseAppCompatActivity
@@ -54,6 +55,8 @@ class ActivityCareline : BaseAppCompatActivity() {
 
     private val viewModel: ActivityCarelineViewModel by viewModel()
 
+    private var shownUser: User? = null
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
@@ -100,8 +103,8 @@ class ActivityCareline : BaseAppCompatActivity() {
             val selectedContactPeriods = viewModel.currentState()?.selectedContactPeriods ?: listOf()
 
             val intent = CarelineContactPeriodSelectorActivity.createIntent(
-                context = this,
-                arrayList = ArrayList(selectedContactPeriods),
+                hostContext = this,
+                selectedContactPeriods = ArrayList(selectedContactPeriods),
             )
             startActivityForResult(intent, RequestSelectContactPeriods)
         }
@@ -112,11 +115,11 @@ class ActivityCareline : BaseAppCompatActivity() {
             val state = viewModel.currentState() ?: return@setOnClickListener
 
             val action = CarelineAction.SendQuestion(
-                isTypeByPhone = typedExtras.isPhoneMode,
-                carelineContacts = state.selectedContactPeriods,
-                mail = binding.editTextCarelineEmail.editText?.text.toString(),
-                phone = binding.editTextCarelinePhone.editText?.text.toString(),
-                question = binding.editTextCarelineQuestion.text.toString(),
+                isPhoneMode = typedExtras.isPhoneMode,
+                selectedContactPeriods = state.selectedContactPeriods,
+                email = binding.editTextCarelineEmail.editText?.text.toString(),
+                phoneNumber = binding.editTextCarelinePhone.editText?.text.toString(),
+                questionText = binding.editTextCarelineQuestion.text.toString(),
             )
 
             viewModel.process(action)
@@ -130,19 +133,22 @@ class ActivityCareline : BaseAppCompatActivity() {
 
     private fun render(state: ActivityCarelineViewModel.ViewState) {
         // Loading
-        setLoading(visible = state.isLoadingVisible)
+        setLoading(loading = state.isLoadingVisible)
 
         // Error
         state.error?.consume()?.let { showMessage(it.localizedMessage ?: "") }
 
-        // User data
-        binding.editTextCarelineEmail.editText?.setText(state.user?.email)
-        binding.editTextCarelinePhone.editText?.setText(state.user?.phoneNumber)
+        // User data, written once per loaded user so that later states keep what was typed
+        if (state.user !== shownUser) {
+            shownUser = state.user
+            binding.editTextCarelineEmail.editText?.setText(state.user?.email)
+            binding.editTextCarelinePhone.editText?.setText(state.user?.phoneNumber)
+        }
 
         // Selected contact periods
         val selectedContactPeriods = state.selectedContactPeriods
         val string = TextMapper.generateContactPeriodsText(selectedContactPeriods)
-        binding.buttonPeriodSelector.text = string
+        binding.buttonPeriodSelector.setText(string)
 
         // Success
         if (state.success?.consume() == true) {

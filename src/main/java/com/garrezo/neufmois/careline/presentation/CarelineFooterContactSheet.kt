@@ -30,25 +30,25 @@ class CarelineFooterContactSheet : DialogFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         view.findViewById<MaterialButton>(R.id.viewCarelineFooterContactEmailButton).setOnClickListener {
-            // getLifecycleActivity is null once the sheet is detached, and then the tap is
+            // activity is null once the sheet is detached, and then the tap is
             // ignored.
-            getLifecycleActivity()?.let {
+            activity?.let {
                 AnalyticsEvent.OpenCarelineContact(false).track()
-                ActivityCareline.start(it, openPhoneContact = false)
+                ActivityCareline.start(it, isPhoneMode = false)
                 dismiss()
             }
         }
 
         view.findViewById<MaterialButton>(R.id.viewCarelineFooterContactPhoneButton).setOnClickListener {
-            getLifecycleActivity()?.let {
+            activity?.let {
                 AnalyticsEvent.OpenCarelineContact(true).track()
-                ActivityCareline.start(it, openPhoneContact = true)
+                ActivityCareline.start(it, isPhoneMode = true)
                 dismiss()
             }
         }
 
         view.findViewById<View>(R.id.viewCarelineFooterViewBack).setOnClickListener {
-            getLifecycleActivity()?.let {
+            activity?.let {
                 dismiss()
             }
         }
