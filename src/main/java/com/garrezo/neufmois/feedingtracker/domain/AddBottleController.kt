@@ -53,9 +53,9 @@ class AddBottleController(
         if (milkQuantity != null) {
             // An empty note is treated like no note, so the note argument is omitted.
             val bottleSession = if (note != null && note.isNotEmpty()) {
-                BottleSession(date = date, milkType = milkType, quantity = milkQuantity, note = note)
+                BottleSession(startDateTime = date, milkType = milkType, quantity = milkQuantity, note = note)
             } else {
-                BottleSession(date = date, milkType = milkType, quantity = milkQuantity)
+                BottleSession(startDateTime = date, milkType = milkType, quantity = milkQuantity)
             }
             feedingTrackerRepository.editBottle(previousBottle, bottleSession ,directoryPath).subscribe({
                 // EditedBottle only follows a true emission; false sends nothing back, and errors
@@ -74,9 +74,9 @@ class AddBottleController(
             // Tracked before storing, so the event also counts saves that later fail.
             AnalyticsEvent.NewBottleSession.track()
             val bottleSession = if (note != null && note.isNotEmpty()) {
-                BottleSession(date = date, milkType = milkType, quantity = milkQuantity, note = note)
+                BottleSession(startDateTime = date, milkType = milkType, quantity = milkQuantity, note = note)
             } else {
-                BottleSession(date = date, milkType = milkType, quantity = milkQuantity)
+                BottleSession(startDateTime = date, milkType = milkType, quantity = milkQuantity)
             }
             // Any success emits SavedBottle; failures are only logged.
             feedingTrackerRepository.addBottle(bottleSession, directoryPath).subscribe({

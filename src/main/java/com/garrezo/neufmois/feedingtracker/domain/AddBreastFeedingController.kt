@@ -81,13 +81,13 @@ class AddBreastFeedingController(
         (if (duration != null) {
             (if (!note.isNullOrEmpty()) {
                 BreastSession(
-                        startTime = date,
+                        startDateTime = date,
                         duration = duration,
                         breastType = breastType,
                         note = note)
             } else {
                 BreastSession(
-                        startTime = date,
+                        startDateTime = date,
                         duration = duration,
                         breastType = breastType)
             })
@@ -115,9 +115,9 @@ class AddBreastFeedingController(
             // skipped when the duration is null.
             AnalyticsEvent.NewPastBreastSession.track()
             (if (!note.isNullOrEmpty()) {
-                BreastSession(startTime = date, duration = duration, breastType = breastType, note = note)
+                BreastSession(startDateTime = date, duration = duration, breastType = breastType, note = note)
             } else {
-                BreastSession(startTime = date, duration = duration, breastType = breastType)
+                BreastSession(startDateTime = date, duration = duration, breastType = breastType)
             })
         } else {
             null
@@ -157,13 +157,13 @@ class AddBreastFeedingController(
         })?.let { leftDuration ->
             (if (!note.isNullOrEmpty()) {
                 BreastSession(
-                        startTime = Date(),
+                        startDateTime = Date(),
                         duration = leftDuration,
                         breastType = BreastType.LEFT,
                         note = note)
             } else {
                 BreastSession(
-                        startTime = Date(),
+                        startDateTime = Date(),
                         duration = leftDuration,
                         breastType = BreastType.LEFT)
             })
@@ -175,13 +175,13 @@ class AddBreastFeedingController(
         })?.let { rightDuration ->
             (if (!note.isNullOrEmpty()) {
                 BreastSession(
-                        startTime = Date(),
+                        startDateTime = Date(),
                         duration = rightDuration,
                         breastType = BreastType.RIGHT,
                         note = note)
             } else {
                 BreastSession(
-                        startTime = Date(),
+                        startDateTime = Date(),
                         duration = rightDuration,
                         breastType = BreastType.RIGHT)
             })

@@ -26,7 +26,7 @@ class FeedingTrackerHomeController(private val feedingTrackerRepository: Feeding
      * Casts the current user value, so the controller cannot be built while no User is present;
      * the cast throws.
      */
-    private val userId = (userRepository.getUser().value as User).profileId
+    private val userId = (userRepository.user.value as User).profileId
     /**
      * Every read is scoped to a private directory named after the profile id. getDir creates it if
      * it is absent.

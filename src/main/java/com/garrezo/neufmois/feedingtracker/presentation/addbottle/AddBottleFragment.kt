@@ -8,6 +8,7 @@ import android.text.InputType
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import androidx.appcompat.app.AlertDialog
+import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import com.garrezo.neufmois.R
 import com.garrezo.neufmois.app.util.getFullDateTime
@@ -94,7 +95,7 @@ class AddBottleFragment : BaseFragment(), PresenterType<AddBottleViewModel, AddB
 		// `||` short-circuits, so when savedBottle reports true, editedBottle.consume() is not
 		// called during this render.
 		if (newState.savedBottle.consume() || newState.editedBottle.consume()) {
-			parentFragmentManager.popBackStack()
+			findNavController().popBackStack()
 		}
 
 		newState.note?.consume()?.let {

@@ -44,7 +44,7 @@ class AddBottleViewModel(
                     date = result.bottleSession.startDateTime,
                     milkQuantity = result.bottleSession.quantity,
                     milkType = result.bottleSession.milkType,
-                    note = OneTimeEvent(result.bottleSession.note),
+                    note = result.bottleSession.note?.let { OneTimeEvent(it) },
                     changedMilkQuantity = BooleanOneTimeEvent(true)
                 )
             }

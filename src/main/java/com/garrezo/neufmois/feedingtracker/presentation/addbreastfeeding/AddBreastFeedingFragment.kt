@@ -13,6 +13,7 @@ import android.widget.TextView
 
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Group
+import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 
 import com.garrezo.neufmois.R
@@ -105,7 +106,7 @@ class AddBreastFeedingFragment : BaseFragment(),
         if (newState.savedBreastFeeding.consume() ||
             newState.editedBreastFeeding.consume()
         ) {
-            parentFragmentManager.popBackStack()
+            findNavController().popBackStack()
         }
         // The note is shown inline only when editing and when it is non-empty. Showing the field
         // also hides the add-note button.
@@ -218,7 +219,7 @@ class AddBreastFeedingFragment : BaseFragment(),
         // Taking focus off the duration field fires its focus listener, which sends the typed
         // duration to the view model before the keyboard closes.
         requireView().findViewById<ConstraintLayout>(R.id.fragmentAddBreastContainer).requestFocus()
-        hideKeyboard(requireView())
+        requireView().hideKeyboard()
     }
 
     private fun saveBreastFeeding() {

@@ -44,14 +44,14 @@ class AddBreastFeedingViewModel(
             }
             is SaveNote -> {
                 state.copy(
-                    note = result.note
+                    editingNote = result.note
                 )
             }
             is SelectedDuration -> {
-                // A new duration also raises the youCanChangeTime event.
+                // A new duration also raises the changedDuration event.
                 state.copy(
                     duration = result.duration,
-                    youCanChangeTime = BooleanOneTimeEvent(true)
+                    changedDuration = BooleanOneTimeEvent(true)
                 )
             }
             is SelectedDate -> {
@@ -67,37 +67,37 @@ class AddBreastFeedingViewModel(
             }
             is EditedBreastFeeding -> {
                 state.copy(
-                    updatedBreastFeeding = BooleanOneTimeEvent(true)
+                    editedBreastFeeding = BooleanOneTimeEvent(true)
                 )
             }
             is SaveRightTimer -> {
                 state.copy(
                     rightTimer = result.rightTimer,
-                    rightTimerTxt = setTimerToText(result.rightTimer)
+                    rightTimerText = setTimerToText(result.rightTimer)
                 )
             }
             is SaveLeftTimer -> {
                 state.copy(
                     leftTimer = result.leftTimer,
-                    leftTimerTxt = setTimerToText(result.leftTimer)
+                    leftTimerText = setTimerToText(result.leftTimer)
                 )
             }
             is SaveEditingBreastFeeding -> {
                 // Editing copies duration, type and start date from the session. The note is
-                // passed as the editingNote event, not into note.
+                // passed as the note event, not into editingNote.
                 state.copy(
-                    breastSession = result.breastSession,
+                    editingBreastFeeding = result.breastSession,
                     duration = result.breastSession.duration,
-                    youCanChangeTime = BooleanOneTimeEvent(true),
+                    changedDuration = BooleanOneTimeEvent(true),
                     breastType = result.breastSession.breastType,
-                    editingNote = OneTimeEvent(result.breastSession.note),
+                    note = result.breastSession.note?.let { OneTimeEvent(it) },
                     date = result.breastSession.startDateTime
                 )
             }
             is GotPopupInfo -> {
                 // The popup event is true only when the popup has not been shown yet.
                 state.copy(
-                    popupInfo = BooleanOneTimeEvent(!result.popupIsShown)
+                    showPopup = BooleanOneTimeEvent(!result.popupIsShown)
                 )
             }
         }
@@ -127,7 +127,7 @@ class AddBreastFeedingViewModel(
         calendar.set(Calendar.DAY_OF_MONTH, dayOfMonth)
         return currentState.copy(
             date = calendar.time,
-            dateSelected = BooleanOneTimeEvent(true)
+            selectedDate = BooleanOneTimeEvent(true)
         )
     }
 
@@ -142,7 +142,7 @@ class AddBreastFeedingViewModel(
         calendar.time = currentState.date
         calendar.set(Calendar.HOUR_OF_DAY, hour)
         calendar.set(Calendar.MINUTE, minute)
-        // Unlike setSelectedDate, this raises no dateSelected event.
+        // Unlike setSelectedDate, this raises no selectedDate event.
         return currentState.copy(
             date = calendar.time
         )

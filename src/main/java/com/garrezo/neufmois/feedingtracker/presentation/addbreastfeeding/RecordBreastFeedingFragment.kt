@@ -27,6 +27,8 @@ import java.util.TimerTask
 
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
+const val mp3FileUrl = "file:///android_asset/feedingTrackerMusic.mp3"
+
 class RecordBreastFeedingFragment : BaseFragment(),
     PresenterType<AddBreastFeedingViewModel, AddBreastFeedingViewState> {
 
@@ -68,7 +70,7 @@ class RecordBreastFeedingFragment : BaseFragment(),
 
         if (newState.savedBreastFeeding.consume()) {
 
-            parentFragmentManager.popBackStack()
+            Navigation.findNavController(requireView()).popBackStack()
 
         }
 
@@ -86,7 +88,7 @@ class RecordBreastFeedingFragment : BaseFragment(),
 
     private fun setMediaPlayer() {
         player = SimpleExoPlayer.Builder(requireContext()).build()
-        mediaItem = MediaItem.fromUri(Uri.parse("file:///android_asset/feedingTrackerMusic.mp3"))
+        mediaItem = MediaItem.fromUri(Uri.parse(mp3FileUrl))
         player?.setMediaItem(mediaItem!!)
         player?.prepare()
     }
@@ -350,6 +352,15 @@ class RecordBreastFeedingFragment : BaseFragment(),
     override fun onPause() {
         super.onPause()
         releasePlayer()
+    }
+
+    /**
+     * The timers tick on their own threads, so they stop with the view that shows them.
+     */
+    override fun onDestroyView() {
+        super.onDestroyView()
+        leftBreastTimer?.cancel()
+        rightBreastTimer?.cancel()
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

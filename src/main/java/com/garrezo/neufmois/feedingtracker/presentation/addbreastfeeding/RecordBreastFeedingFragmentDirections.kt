@@ -17,10 +17,9 @@ class RecordBreastFeedingFragmentDirections private constructor() {
     public val sessionAction: SessionAction,
     public val breastSession: BreastSession? = null
   ) : NavDirections {
-    public override val actionId: Int = R.id.goToAddBreastFeeding
+    public override fun getActionId(): Int = R.id.goToAddBreastFeeding
 
-    public override val arguments: Bundle
-      get() {
+    public override fun getArguments(): Bundle {
         val result = Bundle()
         // The put method is chosen from the declared type at runtime. A SessionAction that is
         // neither Parcelable nor Serializable makes reading arguments throw.

@@ -25,11 +25,6 @@ class FeedingTrackerAdapter(
 ) : ListAdapter<FeedingSession, FeedingTrackerAdapter.FeedingTrackerViewHolder>(FeedingTrackerDiffUtils()) {
 
     /**
-     * Holds the session bound most recently by any holder. The next bind compares against it to
-     * decide whether its date header shows.
-     */
-    private var previousFeedingSession: FeedingSession? = null
-    /**
      * Reused across binds to avoid allocating per row. Calendar.getInstance uses the default time
      * zone and locale.
      */
@@ -55,10 +50,10 @@ class FeedingTrackerAdapter(
             // Only the final position sets the second view to visible.
             if (position == itemCount - 1) {
                 itemView.findViewById<View>(R.id.itemFeedingTrackerViewTwo).visibility = View.VISIBLE
-            }
+            } else itemView.findViewById<View>(R.id.itemFeedingTrackerViewTwo).visibility = View.GONE
 
-            // The date header is only shown when the day differs from the previously bound session
-            previousFeedingSession?.apply {
+            // The date header is only shown when the day differs from the session above
+            (if (position > 0) getItem(position - 1) else null)?.apply {
                 previousCalendar.time = startDateTime
                 currentCalendar.time = item.startDateTime
 
@@ -91,6 +86,7 @@ class FeedingTrackerAdapter(
                         )
                 }
                 is BreastSession -> {
+                    itemView.findViewById<TextView>(R.id.itemFeedingTrackerMilkType).text = ""
                     itemView.findViewById<TextView>(R.id.itemFeedingTrackerFeedingType).text =
                         when (item.breastType) {
                             BreastSession.BreastType.LEFT -> itemView.context.getString(R.string.feeding_tracking_left_breast)
@@ -109,10 +105,6 @@ class FeedingTrackerAdapter(
             itemView.findViewById<ImageView>(R.id.itemFeedingTrackerEditButton).setOnClickListener {
                 onItemClick(item)
             }
-
-            // This must stay after the header check, so that check compares against the earlier
-            // item and the next bind compares against this one.
-            previousFeedingSession = item
         }
 
         private fun setDateVisible(isVisible: Boolean, date: Date) {

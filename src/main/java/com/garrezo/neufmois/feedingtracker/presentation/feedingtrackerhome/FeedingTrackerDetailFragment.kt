@@ -9,7 +9,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.content.FileProvider
 import androidx.navigation.Navigation
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.RecyclerView
 import com.garrezo.neufmois.R
 import com.garrezo.neufmois.analytics.data.AnalyticsEvent
@@ -69,7 +69,7 @@ class FeedingTrackerDetailFragment : BaseFragment(),
             adapter.submitList(it)
             // An empty month closes this screen instead of showing an empty list.
             if (it.isEmpty())
-                requireFragmentManager().popBackStack()
+                Navigation.findNavController(requireView()).popBackStack()
         }
         // The file is written and shared only when consume() returns html.
         newState.exportedFeedingSessionsHtml?.consume()?.let { html ->
@@ -121,8 +121,8 @@ class FeedingTrackerDetailFragment : BaseFragment(),
                 val meals = viewModel.currentState()?.meals ?: return@setOnClickListener
                 viewModel.process(
                     FeedingTrackerHomeAction.ExportFeedingSessions(
-                        monthSelected = args.monthSelected,
-                        meals = meals,
+                        month = args.monthSelected,
+                        sessions = meals,
                         resources = resources
                     )
                 )

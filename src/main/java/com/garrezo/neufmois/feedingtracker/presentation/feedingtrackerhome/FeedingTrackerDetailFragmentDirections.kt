@@ -17,15 +17,14 @@ class FeedingTrackerDetailFragmentDirections private constructor() {
     val sessionAction: SessionAction,
     val bottleSession: BottleSession? = null
   ) : NavDirections {
-    override val actionId: Int = R.id.goToAddBottle
+    override fun getActionId(): Int = R.id.goToAddBottle
 
-    override val arguments: Bundle
       /**
        * The casts are guarded by the isAssignableFrom checks, so each one runs only when the type
        * matches.
        */
-      @Suppress("CAST_NEVER_SUCCEEDS")
-      get() {
+        @Suppress("CAST_NEVER_SUCCEEDS")
+    override fun getArguments(): Bundle {
         val result = Bundle()
         // SessionAction must be Parcelable or Serializable (enums are Serializable). Otherwise
         // reading arguments throws.
@@ -52,11 +51,10 @@ class FeedingTrackerDetailFragmentDirections private constructor() {
     val sessionAction: SessionAction,
     val breastSession: BreastSession? = null
   ) : NavDirections {
-    override val actionId: Int = R.id.goToAddBreastFeeding
+    override fun getActionId(): Int = R.id.goToAddBreastFeeding
 
-    override val arguments: Bundle
       @Suppress("CAST_NEVER_SUCCEEDS")
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         // Same rule as in GoToAddBottle: a SessionAction that is neither Parcelable nor
         // Serializable throws here.

@@ -28,7 +28,7 @@ class FeedingTrackerHomeViewModel(controller: FeedingTrackerHomeController)
                 // read the month from the same state.
                 state.copy(
                         goToNext = BooleanOneTimeEvent(true),
-                        monthDetail = OneTimeEvent(result.months))
+                        monthDetail = result.months?.let { OneTimeEvent(it) })
             }
             is FeedingTrackerHomeResult.GotMonths -> {
                 state.copy(months = OneTimeEvent(result.months))

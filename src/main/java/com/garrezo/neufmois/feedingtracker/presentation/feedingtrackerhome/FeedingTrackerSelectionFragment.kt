@@ -37,7 +37,7 @@ class FeedingTrackerSelectionFragment: BaseFragment(), PresenterType<FeedingTrac
         newState.months?.consume()?.let {
             adapter.submitList(it)
             if(it.isEmpty()){
-                requireFragmentManager().popBackStack()
+                Navigation.findNavController(requireView()).popBackStack()
             }
         }
     }

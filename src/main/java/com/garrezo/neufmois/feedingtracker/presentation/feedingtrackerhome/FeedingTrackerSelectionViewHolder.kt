@@ -13,7 +13,7 @@ class FeedingTrackerSelectionViewHolder(itemView: View) : RecyclerView.ViewHolde
 
 
     fun bind(item: Int, isLast: Boolean){
-        if(isLast) itemView.findViewById<View>(R.id.itemFeedingTrackerSelectionViewTwo).visibility = View.VISIBLE
+        itemView.findViewById<View>(R.id.itemFeedingTrackerSelectionViewTwo).visibility = if (isLast) View.VISIBLE else View.GONE
         // Day 1 keeps a short month from rolling over into the next one
         calendar.set(Calendar.DAY_OF_MONTH, 1)
         // The item is used as a zero-based Calendar month, so 0 formats as January.
