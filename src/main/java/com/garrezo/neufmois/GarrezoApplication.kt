@@ -29,7 +29,7 @@ import org.koin.android.ext.koin.androidLogger
 import org.koin.core.context.startKoin
 import org.koin.core.logger.Level
 
-class GarrezoApplication : MultiDexApplication() {
+open class GarrezoApplication : MultiDexApplication() {
     companion object {
         @JvmStatic
         var GlobalAppContext: WeakReference<GarrezoApplication>? = null
