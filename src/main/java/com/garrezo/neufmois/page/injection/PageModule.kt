@@ -5,8 +5,10 @@ import com.garrezo.neufmois.page.presentation.FragmentPageViewModel
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 
-val pageModule = module {
+private val pageModule = module {
     viewModel { FragmentPageViewModel(get()) }
     // factory builds a new PageController each time FragmentPageViewModel is created.
     factory { PageController(get()) }
 }
+
+fun getPageModule() = pageModule
