@@ -262,14 +262,14 @@ class RegisterBabyInfoFragment : BaseFragment(), PresenterType<RegisterBabyInfoV
         // A consumed error re-enables the signup button, so the user can correct input and retry.
         newState.error?.consume()?.let {
             isCreatingAccount = false
-            showMessage(it.getLocalizedMessage(requireActivity()))
+            showMessage(it.getLocalizedMessage(requireActivity()).orEmpty())
         }
 
         // The analytics event is logged just before leaving for the confirmation screen.
         newState.goToNext?.consume()?.let {
             val params = Bundle()
             params.putString("fb_registration_method", "email")
-            AppEventsLogger.newLogger(lifecycleActivity).logEvent("fb_mobile_complete_registration", params)
+            AppEventsLogger.newLogger(requireActivity()).logEvent("fb_mobile_complete_registration", params)
             ActivityWelcome.navigateTo(requireActivity(), NavigationItem.NavigationItemIdentifier.RegisterOk, NavigationItem.NavigationContext.Unknown)
         }
     }
