@@ -1,6 +1,5 @@
 package com.garrezo.neufmois.feedingtracker.injection
 
-import com.garrezo.neufmois.feedingtracker.data.FeedingTrackerRepository
 import com.garrezo.neufmois.feedingtracker.domain.AddBottleController
 import com.garrezo.neufmois.feedingtracker.domain.AddBreastFeedingController
 import com.garrezo.neufmois.feedingtracker.domain.FeedingTrackerHomeController
@@ -14,7 +13,6 @@ import org.koin.dsl.module
 // Factory scope for the controllers: each reads the profile id when built and owns its result
 // relay, so two screens never share one.
 val feedingTrackerHomeModule = module {
-    single { FeedingTrackerRepository(get(), get()) }
     factory { FeedingTrackerHomeController(get(), get(), androidContext()) }
     viewModel { FeedingTrackerHomeViewModel(get()) }
 }
