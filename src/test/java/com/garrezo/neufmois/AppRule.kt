@@ -1,0 +1,35 @@
+package com.garrezo.neufmois
+
+import android.os.Looper
+import com.garrezo.neufmois.stubs.StubServers
+import org.junit.rules.ExternalResource
+import org.koin.core.context.stopKoin
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * The app as a test meets it: the stand-in servers of stubs/ on the ports the base_url_* strings name, started
+ * fresh for each test, and Koin (started by the application) stopped after it.
+ */
+class AppRule : ExternalResource() {
+    lateinit var servers: StubServers
+
+    override fun before() {
+        servers = StubServers.start()
+    }
+
+    override fun after() {
+        servers.stop()
+        stopKoin()
+    }
+}
+
+/** Runs the main looper until [condition] holds, giving the app's background (io) work time to answer. */
+fun idleUntil(timeoutMillis: Long = 10_000, condition: () -> Boolean) {
+    val end = System.currentTimeMillis() + timeoutMillis
+    while (true) {
+        shadowOf(Looper.getMainLooper()).idle()
+        if (condition()) return
+        check(System.currentTimeMillis() < end) { "condition not met in $timeoutMillis ms" }
+        Thread.sleep(20)
+    }
+}
