@@ -1,8 +1,13 @@
 package com.garrezo.neufmois
 
 import android.os.Looper
+import com.garrezo.neufmois.account.data.User
+import com.garrezo.neufmois.account.data.UserRepository
+import com.garrezo.neufmois.base.api.ApiParams
 import com.garrezo.neufmois.stubs.StubServers
+import java.util.Date
 import org.junit.rules.ExternalResource
+import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.Shadows.shadowOf
 
@@ -16,6 +21,13 @@ class AppRule : ExternalResource() {
     override fun before() {
         servers = StubServers.start()
     }
+
+    /** Creates an account (sign-in user and profile) through the app's own UserRepository, which signs it in. */
+    fun signUp(email: String = "marie@example.com", password: String = "secret1", dueDate: Date = Date()): User =
+        GlobalContext.get().get<UserRepository>()
+            .createUser(email, password, "Marie", "Martin",
+                ApiParams.GarrezoProfile(firstName = "Marie", lastName = "Martin", email = email, dueDate = dueDate))
+            .toBlocking().value()
 
     override fun after() {
         servers.stop()
