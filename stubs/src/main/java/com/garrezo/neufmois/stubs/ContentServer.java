@@ -57,6 +57,9 @@ public class ContentServer extends StubServer {
     /** When failing, every call is answered 503. */
     public void setFailing(boolean failing) { this.failing = failing; }
 
+    /** The settings answered at api/configuration; a test may change them before they are fetched. */
+    public synchronized JsonObject settings() { return data.getAsJsonObject("settings"); }
+
     public synchronized List<Map<String, String>> questions() { return new ArrayList<>(questions); }
 
     public synchronized List<Voice> voices() { return new ArrayList<>(voices); }
