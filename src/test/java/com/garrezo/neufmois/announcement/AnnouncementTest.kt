@@ -104,7 +104,7 @@ class AnnouncementTest {
         card.findViewById<View>(R.id.textViewMonAnnonceResultSave).performClick()
         val saved = shadowOf(card.contentResolver).insertStatements.single()
         assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, saved.uri)
-        assertEquals("Mon Annonce", saved.contentValues.getAsString(MediaStore.Images.Media.TITLE))
+        assertEquals("Mon Annonce", saved.contentValues.getAsString(MediaStore.Images.Media.DISPLAY_NAME))
 
         card.findViewById<View>(R.id.textViewMonAnnonceResultShare).performClick()
         val shared = shadowOf(card).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!

@@ -70,7 +70,7 @@ class CarelineQuestionTest {
         assertEquals("marie@example.com", question["mumEmail"])
 
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEUTRAL).performClick()
-        assertTrue(form.isFinishing)
+        idleUntil { form.isFinishing }
     }
 
     @Test
@@ -87,13 +87,13 @@ class CarelineQuestionTest {
         val list = selector.findViewById<RecyclerView>(R.id.list)
         fun tap(position: Int) {
             idleUntil { list.findViewHolderForAdapterPosition(position) != null }
-            list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+            list.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<View>(R.id.listItemCarelineContactPeriodSelectorButton).performClick()
             shadowOf(android.os.Looper.getMainLooper()).idle()
         }
         selector.findViewById<View>(R.id.validate).performClick()
         assertFalse(selector.isFinishing) // one period is needed
-        tap(1); tap(3); tap(5); tap(5)
-        idleUntil { list.findViewHolderForAdapterPosition(5)?.itemView?.isActivated == false && list.findViewHolderForAdapterPosition(3)?.itemView?.isActivated == true }
+        tap(1); tap(3); tap(0); tap(0)
+        idleUntil { list.findViewHolderForAdapterPosition(0)?.itemView?.isActivated == false && list.findViewHolderForAdapterPosition(3)?.itemView?.isActivated == true }
         selector.findViewById<View>(R.id.validate).performClick()
         assertTrue(selector.isFinishing)
         shadowOf(form).receiveResult(request.intent, Activity.RESULT_OK, shadowOf(selector).resultIntent)
