@@ -63,7 +63,7 @@ fun Date.getDefaultTime(): String {
     return formatter.format(this)
 }
 
-fun Date.getMinutesSeconds(): String = SimpleDateFormat("mm':'ss", Locale.US).format(this)
+fun Date.getMinutesSeconds(): String = SimpleDateFormat("mm':'ss", Locale.US).apply { timeZone = TimeZone.getTimeZone("UTC") }.format(this)
 
 fun Date.getDayFormat(): String = SimpleDateFormat("dd", Locale.getDefault()).run { format(this@getDayFormat,) }
 
