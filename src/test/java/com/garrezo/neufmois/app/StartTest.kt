@@ -65,6 +65,15 @@ class StartTest {
     }
 
     @Test
+    fun aSavedConsentIsNotAskedAgain() {
+        startAndAcceptConsent()
+        val splash = Robolectric.buildActivity(ActivitySplashscreen::class.java).setup().get()
+        idleUntil { splash.isFinishing }
+        assertTrue(splash.supportFragmentManager.fragments.none { it is GenericDialogFragment })
+        assertEquals(ActivityWelcome::class.java.name, shadowOf(splash).nextStartedActivity.component?.className)
+    }
+
+    @Test
     fun signedUpUserLandsOnMain() {
         app.signUp()
         assertEquals(ActivityMain::class.java.name, startAndAcceptConsent().component?.className)

@@ -8,18 +8,25 @@ import android.os.Looper
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import android.text.InputType
+import android.view.ContextThemeWrapper
+import android.widget.TextView
+import com.garrezo.neufmois.R
 import com.garrezo.neufmois.app.presentation.DatePickerFragment
+import com.garrezo.neufmois.app.presentation.GarrezoEditText
 import com.garrezo.neufmois.app.presentation.TimePickerFragment
 import java.util.Calendar
 import java.util.Date
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /** A screen that asks for a date and a time, as the account screens do. */
@@ -30,7 +37,7 @@ class PickingFragment : Fragment(), DatePickerFragment.DateChangeListener, TimeP
 }
 
 @RunWith(RobolectricTestRunner::class)
-class PickerTest {
+class SharedPiecesTest {
     @After
     fun tearDown() {
         stopKoin()
@@ -63,6 +70,22 @@ class PickerTest {
         }
         val expected = (initial.clone() as Calendar).apply { set(2026, Calendar.APRIL, 2) }
         assertEquals(expected.time, picked)
+    }
+
+    @Test
+    fun garrezoEditTextShowsItsLabelAndTakesItsInputTypeAndFocusability() {
+        val context = ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme)
+        val attributes = Robolectric.buildAttributeSet()
+            .addAttribute(R.attr.label, "@string/account_baby_name")
+            .addAttribute(android.R.attr.inputType, "number")
+            .addAttribute(android.R.attr.focusable, "false")
+            .build()
+        val view = GarrezoEditText(context, attributes)
+        assertEquals(context.getString(R.string.account_baby_name), (view.getChildAt(0) as TextView).text.toString())
+        assertEquals(InputType.TYPE_CLASS_NUMBER, view.field.inputType)
+        assertFalse(view.field.isFocusable)
+        view.text = "Lou"
+        assertEquals("Lou", view.field.text.toString())
     }
 
     @Test
