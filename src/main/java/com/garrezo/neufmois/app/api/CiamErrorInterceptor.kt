@@ -2,7 +2,6 @@ package com.garrezo.neufmois.app.api
 
 import com.garrezo.neufmois.analytics.data.AnalyticsEvent
 import com.garrezo.neufmois.analytics.data.ApiErrorLog
-import com.google.gson.Gson
 import okhttp3.Interceptor
 import okhttp3.Response
 
@@ -26,7 +25,7 @@ class CiamErrorInterceptor : Interceptor {
             body,
             null
         )).track()
-        val error = runCatching { Gson().fromJson(body, CiamApiError.BadRequest::class.java) }.getOrNull()
+        val error = runCatching { errorBodyGson.fromJson(body, CiamApiError.BadRequest::class.java).copy(response = response) }.getOrNull()
             ?: CiamApiError.BadRequest(null, null, response)
         throw error.apply { this.response = response }
     }

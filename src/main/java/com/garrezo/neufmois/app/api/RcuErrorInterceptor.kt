@@ -2,7 +2,6 @@ package com.garrezo.neufmois.app.api
 
 import com.garrezo.neufmois.analytics.data.AnalyticsEvent
 import com.garrezo.neufmois.analytics.data.ApiErrorLog
-import com.google.gson.Gson
 import okhttp3.Interceptor
 import okhttp3.Response
 
@@ -33,6 +32,6 @@ class RcuErrorInterceptor : Interceptor {
         if (errorType == ApiErrorLog.ErrorType.BAD_STATUS_CODE) return response
         response.close()
         throw if (errorType == ApiErrorLog.ErrorType.RCU_NO_CONTENT) RcuApiException.NoContent()
-        else runCatching { Gson().fromJson(body, RcuApiException.BadRequest::class.java) }.getOrNull() ?: RcuApiException.BadRequest(null)
+        else runCatching { errorBodyGson.fromJson(body, RcuApiException.BadRequest::class.java).copy() }.getOrNull() ?: RcuApiException.BadRequest(null)
     }
 }

@@ -1,6 +1,7 @@
 // Stand-in for the app's content server (string base_url_content): a small working replacement. It serves
 // the versions answer, the app settings, the news and the pages from the data file stubs/content.json, and
-// keeps the careline questions and voice messages it receives (printed, and readable through /api/received).
+// keeps the careline questions and voice messages it receives (printed, and readable through /api/received). It also
+// serves the web pages the app opens: the site, the deaf contact page and the shared news.
 // Settings: the minimum app version (stubs.content.minVersion, e.g. 2.5) and a failing mode
 // (stubs.content.fail=true) that answers 503 to every call, for the forced-update and retry paths.
 package com.garrezo.neufmois.stubs;
@@ -79,7 +80,7 @@ public class ContentServer extends StubServer {
             case "GET api/configuration":
                 return Answer.json(200, data.get("settings"));
             case "GET api/news":
-                return Answer.json(200, withAbsoluteLinks(data.getAsJsonArray("news")));
+                return Answer.json(200, data.get("news"));
             case "GET api/pages":
                 return Answer.json(200, data.get("pages"));
             case "POST api/question":
@@ -100,7 +101,7 @@ public class ContentServer extends StubServer {
                 return Answer.json(200, received);
             }
             default:
-                if (request.method.equals("GET") && request.path.startsWith("news/")) return newsPage(request.path.substring(5));
+                if (request.method.equals("GET")) return webPage(request.path);
                 return Answer.json(404, error("not_found", route));
         }
     }
@@ -137,32 +138,16 @@ public class ContentServer extends StubServer {
         return Answer.json(200, answer);
     }
 
-    /** The data file gives share and button links relative to this server; they are answered whole. */
-    private JsonArray withAbsoluteLinks(JsonArray news) {
-        JsonArray answer = news.deepCopy();
-        for (JsonElement element : answer) {
-            JsonObject item = element.getAsJsonObject();
-            for (String key : Arrays.asList("front_url", "button_url")) {
-                JsonElement link = item.get(key);
-                if (link != null && link.isJsonPrimitive() && link.getAsString().startsWith("news/")) {
-                    item.addProperty(key, baseUrl() + link.getAsString());
-                }
-            }
-        }
-        return answer;
-    }
-
-    /** The web page that a shared news link opens. */
-    private Answer newsPage(String slug) {
+    /** The web pages that the app opens: a shared news item (news/<slug>), or one of the data file's "web" pages. */
+    private Answer webPage(String path) {
+        JsonElement page = data.getAsJsonObject("web").get(path);
         for (JsonElement element : data.getAsJsonArray("news")) {
-            JsonObject item = element.getAsJsonObject();
-            if (slug.equals(item.get("slug").getAsString())) {
-                return Answer.html(200, "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + escapeHtml(item.get("title").getAsString())
-                        + "</title></head><body><h1>" + escapeHtml(item.get("title").getAsString()) + "</h1><p>"
-                        + escapeHtml(item.get("content").getAsString()) + "</p></body></html>");
-            }
+            if (path.equals("news/" + element.getAsJsonObject().get("slug").getAsString())) page = element;
         }
-        return Answer.html(404, "<!DOCTYPE html><html><body>Not found</body></html>");
+        if (page == null) return Answer.html(404, "<!DOCTYPE html><html><body>Not found</body></html>");
+        String title = escapeHtml(page.getAsJsonObject().get("title").getAsString());
+        return Answer.html(200, "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + title + "</title></head><body><h1>" + title
+                + "</h1><p>" + escapeHtml(page.getAsJsonObject().get("content").getAsString()) + "</p></body></html>");
     }
 
     /** One part of a multipart/form-data body. */
