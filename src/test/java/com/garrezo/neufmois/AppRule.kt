@@ -19,7 +19,17 @@ class AppRule : ExternalResource() {
     lateinit var servers: StubServers
 
     override fun before() {
-        servers = StubServers.start()
+        // The ports are fixed (the base_url_* strings name them): wait while another test run holds them.
+        val end = System.currentTimeMillis() + 300_000
+        while (true) {
+            try {
+                servers = StubServers.start()
+                return
+            } catch (e: java.net.BindException) {
+                if (System.currentTimeMillis() > end) throw e
+                Thread.sleep(200)
+            }
+        }
     }
 
     /** Creates an account (sign-in user and profile) through the app's own UserRepository, which signs it in. */

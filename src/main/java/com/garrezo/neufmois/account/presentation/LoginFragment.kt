@@ -241,14 +241,14 @@ class LoginFragment
 
 	/* Interface GenericDialogFragment Listener. */
 
-	override fun didSelectNegativeAction(payload: String) = Unit
+	override fun didSelectNegativeAction(payload: String?) = Unit
 
 	// Positive and negative actions are ignored; only the neutral action does anything.
-	override fun didSelectPositiveAction(payload: String) = Unit
+	override fun didSelectPositiveAction(payload: String?) = Unit
 
 	// Any neutral action opens FirstStart, whatever its payload. The no-account dialog is the only
 	// GenericDialogFragment this class shows.
-	override fun didSelectNeutralAction(payload: String) {
+	override fun didSelectNeutralAction(payload: String?) {
 		ActivityWelcome.navigateTo(
 				requireActivity(),
 				NavigationItem.NavigationItemIdentifier.FirstStart,
