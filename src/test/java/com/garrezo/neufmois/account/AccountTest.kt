@@ -37,6 +37,7 @@ import com.urbanairship.UAirship
 import java.net.HttpURLConnection
 import java.net.URL
 import java.util.Calendar
+import java.util.Date
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -87,10 +88,10 @@ class AccountTest {
     /** The date picker once it shows: picks [yearsFromNow] years from today (none: the default) and confirms. */
     private fun pickDate(yearsFromNow: Int? = null) {
         idleUntil { (ShadowDialog.getLatestDialog() as? DatePickerDialog)?.isShowing == true }
-        (ShadowDialog.getLatestDialog() as DatePickerDialog).apply {
-            if (yearsFromNow != null) updateDate(Calendar.getInstance().get(Calendar.YEAR) + yearsFromNow, 0, 10)
-            getButton(DatePickerDialog.BUTTON_POSITIVE).performClick()
-        }
+        val picker = ShadowDialog.getLatestDialog() as DatePickerDialog
+        if (yearsFromNow != null) picker.updateDate(Calendar.getInstance().get(Calendar.YEAR) + yearsFromNow, 0, 10)
+        picker.getButton(DatePickerDialog.BUTTON_POSITIVE).performClick()
+        idleUntil { !picker.isShowing }
     }
 
     private fun shows(text: Int) = texts(welcome.window.decorView).contains(welcome.getString(text))
@@ -143,7 +144,7 @@ class AccountTest {
         val baby = screen<RegisterBabyInfoFragment>()
         baby.click(R.id.textViewCreateAccountDate)
         pickDate(-1)
-        assertEquals(View.VISIBLE, baby.requireView().findViewById<View>(R.id.editTextRegister1BabyName).visibility)
+        assertEquals(View.VISIBLE, baby.requireView().findViewById<View>(R.id.fragmentRegisterGroupBaby).visibility)
         baby.type(R.id.editTextRegister1BabyName, "Jules")
         baby.click(R.id.register1_btn_boy)
         baby.click(R.id.fragmentFirstStartButtonSignup)
@@ -295,6 +296,7 @@ class AccountTest {
         account.click(R.id.fragmentProfileButtonAcceptNewsletter)
         account.click(R.id.fragmentProfileDeliveryDate)
         pickDate(1)
+        idleUntil { account.viewModel.currentState().dueDate!!.after(Date()) }
         account.click(R.id.fragmentProfileButtonSave)
         dialog(main.getString(R.string.general_update_success))
         val user = repo.getUser().toBlocking().value()

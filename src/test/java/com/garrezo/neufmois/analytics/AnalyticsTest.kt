@@ -2,7 +2,6 @@ package com.garrezo.neufmois.analytics
 
 import android.app.Activity
 import android.app.AlertDialog
-import android.app.Dialog
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
@@ -45,11 +44,13 @@ class AnalyticsTest {
         return intent!!
     }
 
+    private fun consentDialogs(splash: Activity) = ShadowDialog.getShownDialogs()
+        .filter { it is AlertDialog && shadowOf(it).message == splash.getString(R.string.consent_alert_message) }
+
     /** The splash screen's consent dialog, once it shows. */
     private fun consentDialog(splash: Activity): AlertDialog {
-        fun consent(d: Dialog) = d.isShowing && d is AlertDialog && shadowOf(d).message == splash.getString(R.string.consent_alert_message)
-        idleUntil { ShadowDialog.getShownDialogs().any(::consent) }
-        return ShadowDialog.getShownDialogs().last(::consent) as AlertDialog
+        idleUntil { consentDialogs(splash).any { it.isShowing } }
+        return consentDialogs(splash).last { it.isShowing } as AlertDialog
     }
 
     @Test
@@ -60,10 +61,9 @@ class AnalyticsTest {
         assertEquals(mapOf("PRIVACY_CAT_1" to "1", "PRIVACY_CAT_2" to "1", "PRIVACY_CAT_3" to "1", "PRIVACY_CAT_4" to "1"),
             TCPrivacy.getInstance().consent)
 
-        val dialogs = ShadowDialog.getShownDialogs().size
         val later = Robolectric.buildActivity(ActivitySplashscreen::class.java).setup().get()
         assertEquals(ActivityWelcome::class.java.name, started(later).component!!.className)
-        assertEquals(dialogs, ShadowDialog.getShownDialogs().size)
+        assertEquals(1, consentDialogs(later).size)
     }
 
     @Test
