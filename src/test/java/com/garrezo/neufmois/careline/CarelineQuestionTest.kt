@@ -87,13 +87,13 @@ class CarelineQuestionTest {
         val list = selector.findViewById<RecyclerView>(R.id.list)
         fun tap(position: Int) {
             idleUntil { list.findViewHolderForAdapterPosition(position) != null }
+            val wasChosen = list.findViewHolderForAdapterPosition(position)!!.itemView.isActivated
             list.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<View>(R.id.listItemCarelineContactPeriodSelectorButton).performClick()
-            shadowOf(android.os.Looper.getMainLooper()).idle()
+            idleUntil { list.findViewHolderForAdapterPosition(position)?.itemView?.isActivated == !wasChosen }
         }
         selector.findViewById<View>(R.id.validate).performClick()
         assertFalse(selector.isFinishing) // one period is needed
         tap(1); tap(3); tap(0); tap(0)
-        idleUntil { list.findViewHolderForAdapterPosition(0)?.itemView?.isActivated == false && list.findViewHolderForAdapterPosition(3)?.itemView?.isActivated == true }
         selector.findViewById<View>(R.id.validate).performClick()
         assertTrue(selector.isFinishing)
         shadowOf(form).receiveResult(request.intent, Activity.RESULT_OK, shadowOf(selector).resultIntent)
