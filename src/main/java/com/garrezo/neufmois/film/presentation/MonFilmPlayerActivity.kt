@@ -210,7 +210,8 @@ class MonFilmPlayerActivity : BaseAppCompatActivity() {
     }
 
     private fun releasePlayer() {
-        encodingTask?.cancel(false)
+        // An encoding stopped before its end runs again when the player starts again.
+        if (encodingTask?.cancel(false) == true) playedOnceAutomatically = false
         encodingTask = null
         player?.release()
     }
