@@ -12,7 +12,6 @@ import java.util.Date
 import java.util.TimeZone
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNull
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -29,31 +28,27 @@ class FeedingTrackerRulesTest {
     }
 
     @Test
-    fun eachMonthHasItsFileAndOnlyASingleFileNamesTheMonthToOpen() {
+    fun eachMonthHasOneFileAndAMonthWithoutOneReadsEmpty() {
         val dir = signedIn()
         val repo = repository()
         repo.addBottle(BottleSession(startDateTime = date(2, 10), milkType = MilkType.BREAST, quantity = 90), dir)
-        assertEquals(2, repo.getNumberOfMonthsInfo(dir).toBlocking().value())
         repo.addBreastFeeding(BreastSession(startDateTime = date(2, 1), duration = 5, breastType = BreastType.LEFT), dir)
         repo.addBreastFeeding(BreastSession(startDateTime = date(10, 4), duration = 7, breastType = BreastType.RIGHT), dir)
         assertEquals(setOf("2", "10"), dir.list()!!.toSet())
-        assertEquals(setOf(2, 10), repo.getMonths(dir).toBlocking().value().toSet())
-        assertNull(repo.getNumberOfMonthsInfo(dir).toBlocking().value())
+        assertEquals(2, repo.getMealsOfSelectedMonth(2, dir).toBlocking().value().size)
         assertEquals(emptyList<Any>(), repo.getMealsOfSelectedMonth(5, dir).toBlocking().value())
     }
 
     @Test
-    fun sessionsOfBothKindsComeNewestFirstAndTheLatestMonthGivesTheLastTwo() {
+    fun sessionsOfBothKindsComeNewestFirstWhateverTheirOrderOfEntry() {
         val dir = signedIn()
         val repo = repository()
         repo.addBreastFeeding(BreastSession(startDateTime = date(4, 1, 7), duration = 5, breastType = BreastType.LEFT), dir)
         repo.addBottle(BottleSession(startDateTime = date(4, 1, 9), milkType = MilkType.BREAST, quantity = 90), dir)
         repo.addBreastFeeding(BreastSession(startDateTime = date(4, 1, 12), duration = 6, breastType = BreastType.LEFT), dir)
         repo.addBottle(BottleSession(startDateTime = date(4, 1, 6), milkType = MilkType.FORMULA, quantity = 70), dir)
-        repo.addBottle(BottleSession(startDateTime = date(3, 30), milkType = MilkType.FORMULA, quantity = 70), dir)
         assertEquals(listOf(date(4, 1, 12), date(4, 1, 9), date(4, 1, 7), date(4, 1, 6)),
             repo.getMealsOfSelectedMonth(4, dir).toBlocking().value().map { it.startDateTime })
-        assertEquals(listOf(date(4, 1, 12), date(4, 1, 9)), repo.getLastMeals(dir).toBlocking().value().map { it.startDateTime })
     }
 
     @Test

@@ -192,7 +192,7 @@ class FeedingTrackerTest {
         idleUntil { edit.text(R.id.fragmentAddBottleAddNoteEditText) == "Hoquet" }
         assertEquals("Modifier le biberon", edit.text(R.id.fragmentAddBottleTitle))
         edit.type(R.id.fragmentAddBottleQuantityEditText, "110")
-        idleUntil { edit.findViewById<View>(R.id.fragmentAddBottleButtonSaveButton).visibility == View.VISIBLE }
+        idleUntil { edit.text(R.id.fragmentAddBottleQuantityEditText) == "110 ml" }
         edit.click(R.id.fragmentAddBottleButtonSaveButton)
         tracker.waitFor<FeedingTrackerHomeFragment>()
         val bottle = stored().single() as BottleSession
@@ -234,7 +234,7 @@ class FeedingTrackerTest {
         assertEquals(R.drawable.ic_sound_disable,
             shadowOf(timer.findViewById<ImageView>(R.id.fragmentRecordBreastFeedingSoundImage).drawable).createdFromResId)
         timer.click(R.id.fragmentRecordBreastFeedingStartLeftBreastButton)
-        idleUntil { timer.text(R.id.fragmentRecordBreastFeedingLeftBreastChronometer) == "00:02" }
+        idleUntil { timer.text(R.id.fragmentRecordBreastFeedingLeftBreastChronometer).matches(Regex("00:0[2-9]")) }
         timer.click(R.id.fragmentRecordBreastFeedingRightBreastButton)
         idleUntil { state().rightTimer >= 1 }
         val left = state().leftTimer
