@@ -1,6 +1,7 @@
 package com.garrezo.neufmois
 
 import android.os.Looper
+import androidx.core.content.FileProvider
 import com.garrezo.neufmois.account.data.User
 import com.garrezo.neufmois.account.data.UserRepository
 import com.garrezo.neufmois.base.api.ApiParams
@@ -42,6 +43,8 @@ class AppRule : ExternalResource() {
     override fun after() {
         servers.stop()
         stopKoin()
+        // FileProvider keeps each authority's roots for the process; each test has its own app folders.
+        FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.let { (it.get(null) as MutableMap<*, *>).clear() }
     }
 }
 
