@@ -42,13 +42,16 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowAlertDialog
 import java.io.ByteArrayOutputStream
 import java.io.File
 import java.time.Duration
 import java.util.Calendar
 
+// Legacy graphics: Robolectric's camera hands the shutter an empty byte array, which only legacy mode decodes.
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.LEGACY)
 class FilmTest {
     @get:Rule val app = AppRule()
     private val folder get() = File(RuntimeEnvironment.getApplication().filesDir, "monfilm")
