@@ -74,9 +74,12 @@ class StartTest {
     }
 
     @Test
-    fun signedUpUserLandsOnMain() {
+    fun signedUpUserLandsOnMainAndTheFetchedProfileSetsTheAccountAttributes() {
         app.signUp()
+        UAirship.shared().channel.attributes.clear()
         assertEquals(ActivityMain::class.java.name, startAndAcceptConsent().component?.className)
+        assertEquals("Marie", UAirship.shared().channel.attributes["prenom_ma"])
+        assertTrue(UAirship.shared().channel.attributes.keys.containsAll(listOf("date_acc_prev", "prenom_be", "sexe_be", "optin_email")))
     }
 
     @Test

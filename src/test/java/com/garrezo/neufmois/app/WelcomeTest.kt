@@ -57,6 +57,7 @@ class WelcomeTest {
         assertTrue(shown() is FirstStartFragment)
         welcome.onBackPressed()
         assertTrue(shown() is FragmentWelcome)
+        assertEquals(View.GONE, welcome.findViewById<View>(R.id.welcome_toolbar).visibility)
         click(R.id.fragmentWelcomeButtonLogin)
         assertTrue(shown() is LoginFragment)
         click(R.id.fragmentLoginCnilButton)

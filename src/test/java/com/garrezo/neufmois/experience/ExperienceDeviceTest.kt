@@ -9,6 +9,7 @@ import android.opengl.GLSurfaceView
 import android.os.Looper
 import android.view.TextureView
 import android.view.View
+import androidx.test.platform.app.InstrumentationRegistry
 import com.garrezo.neufmois.AppRule
 import com.garrezo.neufmois.R
 import com.garrezo.neufmois.app.util.GPUImageFastPseudoGaussianBlurFilter
@@ -43,16 +44,21 @@ class ExperienceDeviceTest {
     }
 
     @Test
-    fun breathingPlaysTheVideoFromItsStartOverlayUntilTapped() {
+    fun breathingPlaysTheVideoFromItsStartOverlayUntilTappedAndAgainAfterAPause() {
         val detail = openExperience(2)
         val video = detail.findViewById<TextureView>(R.id.videoViewExperience0)
-        video.surfaceTextureListener!!.onSurfaceTextureAvailable(SurfaceTexture(0), 1080, 1920) // the screen's surface
+        val surface = SurfaceTexture(0).also { video.setSurfaceTexture(it) } // the screen's surface, kept while paused
+        video.surfaceTextureListener!!.onSurfaceTextureAvailable(surface, 1080, 1920)
         detail.findViewById<View>(R.id.relativeLayoutExp2Start).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(players.playsInLoop(R.raw.vd_ventre_01_200318))
         detail.findViewById<View>(R.id.rootViewExperience0).performClick()
         assertFalse(players.single().isPlaying)
         assertEquals(View.VISIBLE, detail.findViewById<View>(R.id.relativeLayoutExp2Start).visibility)
+        InstrumentationRegistry.getInstrumentation().run { callActivityOnPause(detail); callActivityOnResume(detail) }
+        detail.findViewById<View>(R.id.relativeLayoutExp2Start).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(players.playsInLoop(R.raw.vd_ventre_01_200318))
     }
 
     @Test

@@ -169,7 +169,7 @@ class UserRepository(
                     else -> NatalState.POSTNATAL
                 }
                 this.natalState.call(natalState)
-                AnalyticsEvent.UpdateAccount(user = it)
+                AnalyticsEvent.UpdateAccount(user = it).track()
             }
     }
 

@@ -48,6 +48,10 @@ public class FragmentExperience2 extends BaseFragment implements TextureView.Sur
         mShortAnimationDuration = getResources().getInteger(android.R.integer.config_longAnimTime);
         mVideoView.setSurfaceTextureListener(this);
         view.findViewById(R.id.relativeLayoutExp2Start).setOnClickListener(view1 -> {
+            // A pause released the player; the surface is kept, so the player is made on it again.
+            if (mMediaPlayer == null) {
+                onSurfaceTextureAvailable(mVideoView.getSurfaceTexture(), mVideoView.getWidth(), mVideoView.getHeight());
+            }
             // The listener is attached before prepareAsync, so scaling, rewinding and the overlay
             // fade only run once the player is ready.
             mMediaPlayer.setOnPreparedListener(mp -> {

@@ -272,12 +272,12 @@ class ActivityWelcome : BaseAppCompatActivity() {
             finish()
             return
         }
-        supportFragmentManager.popBackStack()
-        // Toolbar visibility follows the type of the first fragment the manager lists after the
-        // pop is requested.
-        if(supportFragmentManager.fragments.first() is RegisterFragment || supportFragmentManager.fragments.first() is LoginFragment) {
+        supportFragmentManager.popBackStackImmediate()
+        // Toolbar visibility follows the type of the fragment shown once the pop is done, as show()
+        // set it for that screen.
+        if(supportFragmentManager.fragments.first() is FragmentWelcome || supportFragmentManager.fragments.first() is PresentationFragment) {
             findViewById<CustomActionBar>(R.id.welcome_toolbar).visibility = View.GONE
-        }  else if (supportFragmentManager.fragments.first() is WebViewFragment){
+        }  else {
             findViewById<CustomActionBar>(R.id.welcome_toolbar).visibility = View.VISIBLE
         }
     }
