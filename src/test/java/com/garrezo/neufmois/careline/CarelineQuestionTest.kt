@@ -1,6 +1,7 @@
 package com.garrezo.neufmois.careline
 
 import android.app.Activity
+import android.app.ProgressDialog
 import android.content.DialogInterface
 import android.view.View
 import android.widget.EditText
@@ -51,7 +52,7 @@ class CarelineQuestionTest {
     private fun ActivityCareline.validate(): String? {
         ShadowAlertDialog.reset()
         findViewById<View>(R.id.textViewCarelineValidate).performClick()
-        idleUntil { ShadowAlertDialog.getLatestAlertDialog() != null }
+        idleUntil { ShadowAlertDialog.getLatestAlertDialog().let { it != null && it !is ProgressDialog } } // past the wait dialog
         return shadowOf(ShadowAlertDialog.getLatestAlertDialog()).message?.toString()
     }
 
