@@ -28,11 +28,18 @@ class ExperienceGridTest {
         val main = startMain()
         main.tapMenu(NavigationItemIdentifier.MyExperiences)
         val grid = next(main)
-        grid.findViewById<ImageView>(R.id.imageViewExperienceItem12).performClick()
+        val intros = (0..15).map { slot ->
+            grid.findViewById<ImageView>(grid.resources.getIdentifier("imageViewExperienceItem$slot", "id", grid.packageName)).performClick()
+            next(grid) as ActivityIntermediaireExperience
+        }
         assertTrue("ex_sensi" in UAirship.shared().channel.attributes)
+        // each slot's intro is its own experience's news, as the grid maps slots to ids
+        assertEquals(listOf("Écouter son cœur", "Ce que bébé entend", "Respirer avec bébé", "Bébé bouge", "Chanter pour bébé",
+            "Bébé grandit", "Un message pour bébé", "Un moment de lumière", "Un message pour plus tard", "Bébé fait des galipettes",
+            "Annoncer sa naissance", "La taille de bébé", "Bébé ressent vos caresses", "Ce que bébé entend au 8e mois",
+            "Une berceuse pour bébé", "Ce que voit bébé"), intros.map { it.findViewById<TextView>(R.id.textViewIntermediaireTitle).text.toString() })
 
-        val intro = next(grid) as ActivityIntermediaireExperience
-        assertEquals("Écouter son cœur", intro.findViewById<TextView>(R.id.textViewIntermediaireTitle).text.toString())
+        val intro = intros[12]
         assertEquals(R.drawable.exp12_btn, shadowOf(intro.findViewById<ImageView>(R.id.imageViewIntermediaire).drawable).createdFromResId)
         intro.findViewById<TextView>(R.id.buttonIntermediaire).performClick()
         val detail = next(intro) as ActivityDetailExperience

@@ -20,12 +20,12 @@ class NewsCacheTest {
         val settingsRepo = GlobalContext.get().get<AppSettingsRepo>()
         val news = GlobalContext.get().get<NewsRepository>()
         val settings = settingsRepo.fetchAppSettings().toBlocking().value()
-        assertEquals(29, news.fetchNewsWithAppSettings(settings).toBlocking().value().size)
+        assertEquals(42, news.fetchNewsWithAppSettings(settings).toBlocking().value().size)
 
         // with the same date, the cache answers while the server is down
         app.servers.content.setFailing(true)
-        assertEquals(29, news.fetchNewsWithAppSettings(settings).toBlocking().value().size)
-        assertEquals(29, news.allNews.size)
+        assertEquals(42, news.fetchNewsWithAppSettings(settings).toBlocking().value().size)
+        assertEquals(42, news.allNews.size)
 
         app.servers.content.setFailing(false)
         app.servers.content.settings().addProperty("last_news_modif_date", "2026-12-10T08:00:00+0000")

@@ -2,6 +2,7 @@ package com.garrezo.neufmois.news
 
 import android.content.Intent
 import android.view.View
+import android.widget.ImageView
 import com.garrezo.neufmois.AppRule
 import com.garrezo.neufmois.R
 import com.garrezo.neufmois.app.presentation.NavigationItem.NavigationItemIdentifier
@@ -27,6 +28,8 @@ class NewsItemTest {
         val page = currentNews(shown(main))
         assertEquals("MA GROSSESSE", page.text(R.id.textViewNewsCategory))
         assertEquals("La première échographie approche.", page.text(R.id.textViewNewsContent))
+        val picture = page.findViewById<ImageView>(R.id.imageViewNewsPicture)
+        idleUntil { picture.drawable != null }
 
         page.findViewById<View>(R.id.textViewNewsSourceUrl).performClick()
         assertEquals("https://example.org/premiere-echographie", shadowOf(main).nextStartedActivity.dataString)
@@ -50,10 +53,10 @@ class NewsItemTest {
         idleUntil { shown(main) is FragmentMonFilm }
 
         open(main, NavigationItemIdentifier.MyBaby)
-        // day 120's news opens experience 2 (the announcement), shown at position 10
+        // day 120's news opens experience 10 (the fetus moving), shown at position 3
         currentNews(shown(main)).findViewById<View>(R.id.buttonNews).performClick()
         val started = shadowOf(main).nextStartedActivity
         assertEquals(ActivityDetailExperience::class.java.name, started.component!!.className)
-        assertEquals(10, started.getIntExtra(ActivityDetailExperience.ArgExperienceId, -1))
+        assertEquals(3, started.getIntExtra(ActivityDetailExperience.ArgExperienceId, -1))
     }
 }

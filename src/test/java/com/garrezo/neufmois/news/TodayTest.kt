@@ -28,7 +28,7 @@ class TodayTest {
         assertTrue(page.text(R.id.textViewNewsCountSubtitle).isNotEmpty())
         assertTrue(page.text(R.id.fragmentNewsFirstInfo).contains(" g"))
         assertTrue(page.text(R.id.fragmentNewsSecondInfo).contains(" cm"))
-        assertTrue(page.text(R.id.fragmentNewsThirthInfo).startsWith("Bébé a la taille"))
+        assertTrue(page.text(R.id.fragmentNewsThirthInfo).startsWith("Bébé a la taille "))
         assertEquals(View.VISIBLE, page.findViewById<View>(R.id.fragmentNewsThirthInfoImage).visibility)
         assertEquals("Fin du premier trimestre", page.text(R.id.textViewNewsTitle))
 

@@ -1,7 +1,8 @@
 // Stand-in for the app's content server (string base_url_content): a small working replacement. It serves
 // the versions answer, the app settings, the news and the pages from the data file stubs/content.json, and
 // keeps the careline questions and voice messages it receives (printed, and readable through /api/received). It also
-// serves the web pages the app opens: the site, the deaf contact page and the shared news.
+// serves the web pages the app opens: the site, the deaf contact page and the shared news, and the pictures of the
+// news and pages (images/<name>, from the resources' stubs/images).
 // Settings: the minimum app version (stubs.content.minVersion, e.g. 2.5) and a failing mode
 // (stubs.content.fail=true) that answers 503 to every call, for the forced-update and retry paths.
 package com.garrezo.neufmois.stubs;
@@ -11,6 +12,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.Reader;
 import java.nio.charset.StandardCharsets;
@@ -66,7 +68,7 @@ public class ContentServer extends StubServer {
     public synchronized List<Voice> voices() { return new ArrayList<>(voices); }
 
     @Override
-    protected synchronized Answer answer(Request request) {
+    protected synchronized Answer answer(Request request) throws IOException {
         if (failing) return Answer.json(503, error("unavailable", "The content server is set to fail"));
         String route = request.method + " " + request.path;
         switch (route) {
@@ -104,6 +106,7 @@ public class ContentServer extends StubServer {
                 return Answer.json(200, received);
             }
             default:
+                if (request.method.equals("GET") && request.path.startsWith("images/")) return picture(request.path);
                 if (request.method.equals("GET")) return webPage(request.path);
                 return Answer.json(404, error("not_found", route));
         }
@@ -139,6 +142,13 @@ public class ContentServer extends StubServer {
         JsonObject answer = new JsonObject();
         answer.addProperty("id", voices.size());
         return Answer.json(200, answer);
+    }
+
+    /** A picture of the news and pages, as the resources' stubs/images hold it. */
+    private Answer picture(String path) throws IOException {
+        try (InputStream in = ContentServer.class.getResourceAsStream("/stubs/" + path)) {
+            return in == null ? Answer.empty(404) : new Answer(200, "image/png", readAll(in));
+        }
     }
 
     /** The web pages that the app opens: a shared news item (news/<slug>), or one of the data file's "web" pages. */
