@@ -3,9 +3,7 @@ package com.garrezo.neufmois.experience
 import android.Manifest
 import android.app.Activity
 import android.app.ActivityManager
-import android.app.AlertDialog
 import android.content.Context
-import android.content.Intent
 import android.content.pm.ConfigurationInfo
 import android.hardware.Camera
 import android.hardware.Sensor
@@ -16,16 +14,13 @@ import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.widget.ListView
-import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import com.garrezo.neufmois.R
 import com.garrezo.neufmois.app.presentation.ActivityMain
-import com.garrezo.neufmois.app.presentation.ActivitySplashscreen
 import com.garrezo.neufmois.app.presentation.MenuItem
+import com.garrezo.neufmois.app.startAndAcceptConsent
 import com.garrezo.neufmois.app.presentation.NavigationItem.NavigationItemIdentifier
-import com.garrezo.neufmois.base.presentation.GenericDialogFragment
 import com.garrezo.neufmois.experience.presentation.ActivityDetailExperience
-import com.garrezo.neufmois.idleUntil
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -72,16 +67,7 @@ fun Any.frame(): String = RuntimeEnvironment.getApplication().resources
     .getResourceEntryName(shadowOf(ReflectionHelpers.getField<Drawable>(this, "mDrawable")).createdFromResId)
 
 /** Starts the app as its launcher does: the splash screen, consent accepted, then the main screen. */
-fun startMain(): ActivityMain {
-    val splash = Robolectric.buildActivity(ActivitySplashscreen::class.java).setup().get()
-    val tag = GenericDialogFragment::class.java.name
-    idleUntil { splash.supportFragmentManager.findFragmentByTag(tag) != null }
-    val consent = splash.supportFragmentManager.findFragmentByTag(tag) as DialogFragment
-    (consent.dialog as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
-    var main: Intent? = null
-    idleUntil { main = shadowOf(splash).nextStartedActivity; main != null }
-    return Robolectric.buildActivity(ActivityMain::class.java, main).setup().get()
-}
+fun startMain(): ActivityMain = Robolectric.buildActivity(ActivityMain::class.java, startAndAcceptConsent()).setup().get()
 
 /** Taps the row of the main screen's left menu that leads to [navId]. */
 fun ActivityMain.tapMenu(navId: NavigationItemIdentifier) {
