@@ -18,8 +18,8 @@ import androidx.fragment.app.Fragment
 import com.garrezo.neufmois.R
 import com.garrezo.neufmois.app.presentation.ActivityMain
 import com.garrezo.neufmois.app.presentation.MenuItem
-import com.garrezo.neufmois.app.startAndAcceptConsent
 import com.garrezo.neufmois.app.presentation.NavigationItem.NavigationItemIdentifier
+import com.garrezo.neufmois.app.startAndAcceptConsent
 import com.garrezo.neufmois.experience.presentation.ActivityDetailExperience
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
