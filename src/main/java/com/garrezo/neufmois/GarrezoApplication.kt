@@ -44,7 +44,7 @@ open class GarrezoApplication : MultiDexApplication() {
         GlobalAppContext = WeakReference(this)
 
         // The logging behaviours added below are only emitted while debug mode is on.
-        FacebookSdk.setIsDebugEnabled(true)
+        FacebookSdk.setIsDebugEnabled(BuildConfig.DEBUG)
         FacebookSdk.addLoggingBehavior(LoggingBehavior.REQUESTS)
         FacebookSdk.addLoggingBehavior(LoggingBehavior.APP_EVENTS)
         FacebookSdk.addLoggingBehavior(LoggingBehavior.DEVELOPER_ERRORS)
