@@ -33,6 +33,11 @@ class FirstStartFragment : BaseFragment(),
     override val viewModel: FirstStartViewModel by viewModel()
 
     /**
+     * The address sent with the last search, used when the reply arrives.
+     */
+    private var mSearchedEmail: String? = null
+
+    /**
      * Built on first use and reused for every show and hide, so it must first be touched while the
      * fragment is attached to lifecycleActivity.
      */
@@ -64,6 +69,7 @@ class FirstStartFragment : BaseFragment(),
             // An invalid address makes the tap a no-op; the only feedback is the field error set
             // by the watcher.
             if (RegularExpression.emailValid.matches(email)) {
+                mSearchedEmail = email
                 viewModel.process(FirstStartAction.SearchUser(email))
             }
         }
@@ -101,6 +107,11 @@ class FirstStartFragment : BaseFragment(),
             .subscribe(this::render)
     }
 
+    override fun onDestroyView() {
+        mProgress.dismiss()
+        super.onDestroyView()
+    }
+
     override fun render(newState: FirstStartViewState) {
         // A null flag counts as not searching, so the dialog is hidden.
         if (newState.searchingUser == true) {
@@ -119,10 +130,9 @@ class FirstStartFragment : BaseFragment(),
                 dlg.setTargetFragment(this@FirstStartFragment, RequestGoToLogin)
                 dlg.show(parentFragmentManager, dlg.javaClass.name)
             } else {
-                // The email is read again from the field when the reply arrives. If the user
-                // edited it after tapping, the new text is passed on, not the address that was
-                // searched.
-                val email = view!!.findViewById<EditText>(R.id.editTextRegister1Email).text!!.toString()
+                // The address that was searched is passed on; the field is read only when it is
+                // not known.
+                val email = mSearchedEmail ?: view!!.findViewById<EditText>(R.id.editTextRegister1Email).text!!.toString()
                 val bundle = bundleOf(
                     "ArgsEmail" to email,
                     "ArgsRegistrationType" to RegistrationType.CLASSIC)
