@@ -195,7 +195,7 @@ class AccountTest {
     }
 
     @Test
-    fun forgotPasswordMailsALocalAccountTellsAnUnknownOneAndSendsASocialOneToItsProvider() {
+    fun forgotPasswordMailsALocalAccountTellsAnUnknownOneAndSendsASocialOneToItsProviderAlsoAfterRecreation() {
         app.signUp()
         repo.disconnectUser()
         start(R.id.fragmentWelcomeButtonLogin)
@@ -213,6 +213,8 @@ class AccountTest {
 
         browse(repo.authorizeExternalLoginProvider(ExternalLoginProvider.GOOGLE).toBlocking().value().toNullable()!!, "paul@example.com")
         recover("paul@example.com")
+        screen<LastLoginFragment>()
+        started.recreate()
         val last = screen<LastLoginFragment>()
         assertEquals(welcome.getString(R.string.last_login_subtitle, "Google"),
             last.requireView().findViewById<TextView>(R.id.fragmentLastLoginSubtitle).text.toString())

@@ -61,8 +61,9 @@ class LastLoginFragment : Fragment() {
             button.setOnClickListener {
                 // The back stack is popped before the listener is called, so the listener runs
                 // after this fragment has been removed.
+                val target = listener ?: targetFragment as? Listener
                 parentFragmentManager.popBackStackImmediate()
-                listener?.selectedProviderLogin(provider)
+                target?.selectedProviderLogin(provider)
             }
         }
 
