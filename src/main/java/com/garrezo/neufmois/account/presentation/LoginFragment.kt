@@ -73,6 +73,11 @@ class LoginFragment
 
 	/* Lifecycle. */
 
+	override fun onDestroyView() {
+		mProgress.dismiss()
+		super.onDestroyView()
+	}
+
 	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 		super.onViewCreated(view, savedInstanceState)
 
