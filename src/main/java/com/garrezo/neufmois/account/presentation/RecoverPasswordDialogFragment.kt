@@ -23,6 +23,7 @@ class RecoverPasswordDialogFragment : DialogFragment() {
         context: Context,
     ) {
         super.onAttach(context)
+        (targetFragment as? Listener)?.let { listener = it }
         // When both the host activity and the target fragment implement Listener, whichever
         // callback runs last sets it.
         if (context is Listener) {
@@ -55,7 +56,7 @@ class RecoverPasswordDialogFragment : DialogFragment() {
                 }
                 .setNegativeButton("annuler", null)
                 .create()
-            emailField!!.inputType = InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS;
+            emailField!!.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS;
             alertDialog
         } ?: throw IllegalStateException("Activity cannot be null")
     }
