@@ -252,6 +252,11 @@ class RegisterBabyInfoFragment : BaseFragment(), PresenterType<RegisterBabyInfoV
                 .subscribe(::render)
     }
 
+    override fun onDestroyView() {
+        mProgress.dismiss()
+        super.onDestroyView()
+    }
+
     override fun render(newState: RegisterBabyInfoViewState) {
         if (newState.loading) {
             mProgress.show()
