@@ -140,6 +140,11 @@ class FragmentMonAnnonce : BaseFragment(), PresenterType<MonAnnonceViewModel, Mo
         viewModel.process(MonAnnonceAction.LoadAnnouncement)
     }
 
+    override fun onDestroyView() {
+        mProgress.dismiss()
+        super.onDestroyView()
+    }
+
     override fun render(newState: MonAnnonceViewState) {
         // The text fields are written only from this one-shot value, so later renders leave
         // whatever the user has typed in place.
