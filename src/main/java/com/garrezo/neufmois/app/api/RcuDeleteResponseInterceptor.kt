@@ -18,6 +18,7 @@ class RcuDeleteResponseInterceptor : Interceptor {
         return if (request.url.pathSegments.lastOrNull() == "delete" && response.code == 200) {
             // Gives the JSON converter an object to parse in place of whatever the server
             // returned; 204 and other codes pass through unchanged.
+            response.body?.close()
             response.newBuilder()
                 .header("Content-Type", "application/json")
                 .body("{}".toResponseBody("application/json".toMediaType()))
