@@ -104,6 +104,7 @@ class ActivityMain : BaseAppCompatActivity() {
 
         setMenu()
         setActionBar()
+        binding.drawerLayout.addDrawerListener(mDrawerToggle)
 
         // Subscribed before the first navigateTo() so the first selected item is shown.
         // takeUntil(DESTROY) ends each subscription when the activity is destroyed.
@@ -148,8 +149,10 @@ class ActivityMain : BaseAppCompatActivity() {
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         setIntent(intent)
-        navigationItemFrom(intent)?.let { viewModel.selectedNavigationItem.call(it) }
-        getPushActionData()
+        if (viewModel.hasBaby) {
+            navigationItemFrom(intent)?.let { viewModel.selectedNavigationItem.call(it) }
+            getPushActionData()
+        }
     }
 
     // Private
@@ -239,6 +242,11 @@ class ActivityMain : BaseAppCompatActivity() {
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
         mDrawerToggle.onConfigurationChanged(newConfig)
+    }
+
+    override fun onDestroy() {
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(navigationBroadcastReceiver)
+        super.onDestroy()
     }
 
     fun setMonFilmFragment() {
