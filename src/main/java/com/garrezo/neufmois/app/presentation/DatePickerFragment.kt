@@ -51,6 +51,9 @@ class DatePickerFragment : DialogFragment(), DatePickerDialog.OnDateSetListener 
     override fun onAttach(context: Context) {
         super.onAttach(context)
 
+        (targetFragment as? DateChangeListener)?.also {
+            listener = it
+        }
         (context as? DateChangeListener)?.also {
             listener = it
         }
