@@ -330,6 +330,9 @@ class MenuListAdapter(menuType: MenuType) : BaseAdapter() {
             if (item.displayIcons) {
                 itemView.findViewById<ImageView>(R.id.listItemMenuLeftWaveItemDropImage).visibility =
                     View.VISIBLE
+            } else {
+                itemView.findViewById<ImageView>(R.id.listItemMenuLeftWaveItemDropImage).visibility =
+                    View.GONE
             }
         }
     }
