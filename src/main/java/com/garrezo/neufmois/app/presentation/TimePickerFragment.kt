@@ -64,7 +64,7 @@ class TimePickerFragment : DialogFragment(), TimePickerDialog.OnTimeSetListener 
         cal.set(Calendar.HOUR_OF_DAY, hourOfDay)
         cal.set(Calendar.MINUTE, minute)
 
-        listener?.timeChanged(cal.time)
+        (listener ?: targetFragment as? TimeChangeListener)?.timeChanged(cal.time)
     }
 
     interface TimeChangeListener {
