@@ -119,7 +119,7 @@ class WebViewFragment : ViewBoundFragment<FragmentWebViewBinding>() {
 
             override fun onProgressChanged(view: WebView?, newProgress: Int) {
                 binding.webViewFragmentProgressBar.progress = newProgress
-                binding.webViewFragmentProgressBar.visibility = View.GONE
+                binding.webViewFragmentProgressBar.visibility = if (newProgress < 100) View.VISIBLE else View.GONE
                 Timber.e(newProgress.toString())
             }
         }
