@@ -11,6 +11,7 @@ import rx.Observable
 abstract class BaseAppCompatActivity : AppCompatActivity() {
 
     private val rxLifecycleDelegate = RxLifecycleDelegate()
+    private var mProgressCreated = false
     /**
      * Built on first use, so activities that never call setLoading create no dialog.
      */
@@ -18,6 +19,7 @@ abstract class BaseAppCompatActivity : AppCompatActivity() {
         ProgressDialog(this).apply {
             setTitle(R.string.general_loading)
             setMessage(getString(R.string.general_please_wait))
+            mProgressCreated = true
         }
     }
 
@@ -32,6 +34,7 @@ abstract class BaseAppCompatActivity : AppCompatActivity() {
     }
 
     override fun onDestroy() {
+        if (mProgressCreated) mProgress.dismiss()
         super.onDestroy()
         rxLifecycleDelegate.onDestroy()
     }
