@@ -95,14 +95,16 @@ class CarelineContactPeriodSelectorActivity :
             }
         }
 
-        // The selection from the Intent is sent to the view model on every onCreate, including
-        // after recreation.
-        val extras = getTypedExtras(intent)
-        viewModel.process(
-            CarelineContactPeriodSelectorAction.SelectContactPeriods(
-                extras.selectedContactPeriods
+        // The selection from the Intent is sent to the view model on first creation, or after
+        // recreation when the view model is new and still holds its initial state.
+        if (savedInstanceState == null || viewModel.currentState() == CarelineContactPeriodSelectorViewModel.ViewState()) {
+            val extras = getTypedExtras(intent)
+            viewModel.process(
+                CarelineContactPeriodSelectorAction.SelectContactPeriods(
+                    extras.selectedContactPeriods
+                )
             )
-        )
+        }
     }
 
     override fun onStart() {
