@@ -21,7 +21,7 @@ class ActivityExperiences : BaseAppCompatActivity() {
         setContentView(R.layout.activity_experiences)
         // -1 means the extra is absent. Valid ids are 0..16, so any of them triggers the jump.
         val expID = intent.getIntExtra(ExtraExperienceId, -1);
-        if (expID != -1) {
+        if (expID != -1 && savedInstanceState == null) {
             // This is launched before the grid is wired, so the grid stays underneath and back
             // returns to it.
             startExperience(expID)
