@@ -118,7 +118,11 @@ public class FragmentExperience0 extends BaseFragment {
                 int resID = getResources().getIdentifier(assetIdName, "drawable", getLifecycleActivity().getPackageName());
                 // This runs on the Timer thread and only swaps mDrawable; the view's continuous
                 // redraw picks up the change.
-                mDrawable = getResources().getDrawable(resID);
+                synchronized (FragmentExperience0.this) {
+                    if (mAnimationIsLaunching) {
+                        mDrawable = getResources().getDrawable(resID);
+                    }
+                }
                 mCurrentFrame ++;
                 if (mCurrentFrame > 29) {
                     mCurrentFrame = 2;
@@ -136,8 +140,10 @@ public class FragmentExperience0 extends BaseFragment {
         // Also called from onPause when nothing is running, so it resets the frame
         // unconditionally.
         int resID = getResources().getIdentifier("coeur_00001", "drawable", getLifecycleActivity().getPackageName());
-        mDrawable = getResources().getDrawable(resID);
-        mAnimationIsLaunching = false;
+        synchronized (this) {
+            mDrawable = getResources().getDrawable(resID);
+            mAnimationIsLaunching = false;
+        }
     }
 
     private void launchSound() {
@@ -164,6 +170,7 @@ public class FragmentExperience0 extends BaseFragment {
         // flag is reset so the next tap starts again.
         stopSound();
         stopAnimation();
+        mTextViewIndications.setVisibility(View.VISIBLE);
     }
 
     private class AnimatedView extends AppCompatImageView {
