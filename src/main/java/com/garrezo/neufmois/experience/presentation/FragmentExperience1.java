@@ -141,14 +141,18 @@ public class FragmentExperience1 extends BaseFragment {
                         mImageViewBtn.setImageResource(R.drawable.experience1_btn_main);
                         mTitleTextView.setText(R.string.experience_general_playback);
                         startPlaying();
-                        showCountTimer(false, 0);
+                        if (isPlaying) {
+                            showCountTimer(false, 0);
+                        }
                     } else {
                         mImageViewBtn.setImageResource(R.drawable.experience1_btn_main);
                         mTitleTextView.setText(R.string.experience_general_stop_record);
                         launchAnimationsWaves();
                         startRecording();
                         // Counts down from 20; showCountTimer decides when recording stops.
-                        showCountTimer(true, 20);
+                        if (isRecording) {
+                            showCountTimer(true, 20);
+                        }
                     }
                 }
             }
@@ -236,6 +240,7 @@ public class FragmentExperience1 extends BaseFragment {
         // Clears all three flags so the next tap starts a new recording. The old file stays until
         // that recording overwrites it.
         mTextViewReset.setVisibility(View.GONE);
+        stopPlaying();
         isRecording = false;
         isPlaying = false;
         isRecordFinish = false;
@@ -306,7 +311,11 @@ public class FragmentExperience1 extends BaseFragment {
                 isRecording = false;
                 // Marks a recording as available, which turns the next idle tap into playback.
                 isRecordFinish = true;
-                mRecorder.stop();
+                try {
+                    mRecorder.stop();
+                } catch (RuntimeException e) {
+                    isRecordFinish = false;
+                }
                 mRecorder.release();
                 mRecorder = null;
             }
@@ -331,6 +340,7 @@ public class FragmentExperience1 extends BaseFragment {
      * Méthode qui permet de jouer le son enregistré par l'utilisateur et le son du coeur.
      */
     private void startPlaying() {
+        stopPlaying();
         isPlaying = true;
         mPlayer = new MediaPlayer();
 
@@ -370,6 +380,10 @@ public class FragmentExperience1 extends BaseFragment {
         } catch (IOException e) {
             isPlaying = false;
             mImageViewBtn.setImageResource(R.drawable.experience1_btn_play);
+            mPlayer.release();
+            mPlayer = null;
+            mPLayerHeart.release();
+            mPLayerHeart = null;
         }
     }
 
