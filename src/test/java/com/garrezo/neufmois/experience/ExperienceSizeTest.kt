@@ -6,6 +6,7 @@ import androidx.viewpager.widget.ViewPager
 import com.garrezo.neufmois.AppRule
 import com.garrezo.neufmois.R
 import com.garrezo.neufmois.experience.presentation.FragmentDetailExperience11
+import com.garrezo.neufmois.experience.presentation.FragmentExperience11
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -26,7 +27,8 @@ class ExperienceSizeTest {
         right.performClick()
         assertEquals(1, pager.currentItem)
         assertEquals(View.VISIBLE, left.visibility)
-        val page = detail.supportFragmentManager.fragments.filterIsInstance<FragmentDetailExperience11>()
+        val page = detail.supportFragmentManager.fragments.filterIsInstance<FragmentExperience11>().single()
+            .childFragmentManager.fragments.filterIsInstance<FragmentDetailExperience11>()
             .single { it.arguments!!.getInt("pager_position") == 18 }
         assertEquals(detail.getString(R.string.experience_size2_week18),
             page.requireView().findViewById<TextView>(R.id.fragmentDetailExperience11Title).text.toString())

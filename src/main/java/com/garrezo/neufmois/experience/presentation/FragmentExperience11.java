@@ -32,7 +32,7 @@ public class FragmentExperience11 extends BaseFragment {
         mPager = view.findViewById(R.id.viewPagerExperience11);
         // Keeps one page on each side of the current one alive.
         mPager.setOffscreenPageLimit(1);
-        mAdapter = new Experience11Adapter(getFragmentManager());
+        mAdapter = new Experience11Adapter(getChildFragmentManager());
         mPager.setAdapter(mAdapter);
         mImageViewArrowLeft = view.findViewById(R.id.imageViewExperience11ArrowLeft);
         mImageViewArrowRight = view.findViewById(R.id.imageViewExperience11ArrowRight);
