@@ -171,7 +171,8 @@ public class FragmentExperience12 extends BaseFragment implements View.OnTouchLi
                 break;
         }
 
-        mTimer = new Timer();
+        final Timer timer = new Timer();
+        mTimer = timer;
         // This runs on the Timer thread every 42 ms and only swaps mDrawable. The continuously
         // redrawing view picks up the new frame.
         mTimer.schedule(new TimerTask() {
@@ -210,7 +211,11 @@ public class FragmentExperience12 extends BaseFragment implements View.OnTouchLi
                 // logs it and the previous frame stays shown.
                 int ressourceDrawable = getResources().getIdentifier(resourceName, "drawable", getLifecycleActivity().getPackageName());
                 try {
-                    mDrawable = getResources().getDrawable(ressourceDrawable);
+                    Drawable drawable = getResources().getDrawable(ressourceDrawable);
+                    synchronized (FragmentExperience12.this) {
+                        if (mTimer == timer)
+                            mDrawable = drawable;
+                    }
                 } catch (Exception e) {
                     Timber.e(e);
                 }
@@ -246,9 +251,11 @@ public class FragmentExperience12 extends BaseFragment implements View.OnTouchLi
      */
     private void stopAnimation() {
 
-        if (mTimer  != null) {
-            mTimer.cancel();
-            mTimer = null;
+        synchronized (this) {
+            if (mTimer  != null) {
+                mTimer.cancel();
+                mTimer = null;
+            }
         }
 
         int ressourceDrawable = getResources().getIdentifier("sensi1" + "_00000", "drawable", getLifecycleActivity().getPackageName());
