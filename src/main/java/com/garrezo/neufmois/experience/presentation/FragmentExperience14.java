@@ -36,7 +36,7 @@ public class FragmentExperience14 extends BaseFragment {
     private TextView                     mTextViewBottom;
     private ImageView                    mImageViewPlay;
     private Timer                        mTimer;
-    private Drawable                     mDrawable;
+    private volatile Drawable            mDrawable;
     private int                          mWidthFace;
     private int                          mHeightFace;
     private int                          mYPosition;
@@ -107,6 +107,7 @@ public class FragmentExperience14 extends BaseFragment {
         mImageViewTongue= view.findViewById(R.id.imageViewtongueDrawerExp14);
         mTextViewBottom = view.findViewById(R.id.textViewExp14Bottom);
         mRelativeLayoutRoot = view.findViewById(R.id.relativeLayoutExp14Top);
+        mIsInit = false;
 
         // Sizes are read after layout because the root reports 0 before that. mIsInit keeps views
         // from being added again on later layout passes, including the one these additions cause.
@@ -172,7 +173,8 @@ public class FragmentExperience14 extends BaseFragment {
             mImageViewTongue.setImageResource(R.drawable.exp14_tongue_opened);
         });
 
-        initMediaPlayers();
+        if (mMediaPlayers.isEmpty())
+            initMediaPlayers();
 
         View.OnClickListener clickListenerItems = v -> {
             // Each item's tag must parse as an integer from 1 to 9, otherwise parseInt throws.
@@ -191,10 +193,12 @@ public class FragmentExperience14 extends BaseFragment {
         int     screenWidth = size.x;
         int     screenHeight= size.y;
 
-        ViewGroup.LayoutParams layoutParamsDraw = mDrawer.getLayoutParams();
-        // The drawer is as tall as the screen width plus the tongue height.
-        layoutParamsDraw.height = screenWidth + mLayoutTongue.getHeight();
-        mDrawer.setLayoutParams(layoutParamsDraw);
+        mLayoutTongue.post(() -> {
+            ViewGroup.LayoutParams layoutParamsDraw = mDrawer.getLayoutParams();
+            // The drawer is as tall as the screen width plus the tongue height.
+            layoutParamsDraw.height = screenWidth + mLayoutTongue.getHeight();
+            mDrawer.setLayoutParams(layoutParamsDraw);
+        });
     }
 
     private void launchAnimation() {
@@ -220,7 +224,9 @@ public class FragmentExperience14 extends BaseFragment {
                 }
 
                 int ressourceDrawable = getResources().getIdentifier(resourceName, "drawable", getLifecycleActivity().getPackageName());
-                mDrawable = getResources().getDrawable(ressourceDrawable);
+                Drawable drawable = getResources().getDrawable(ressourceDrawable);
+                drawable.setBounds(mXPosition, mYPosition, mXPosition + mWidthFace, mYPosition + mHeightFace);
+                mDrawable = drawable;
 
                 mCurrentFrame++;
 
@@ -289,10 +295,11 @@ public class FragmentExperience14 extends BaseFragment {
         @Override
         protected void onDraw(Canvas canvas) {
 
-            // Bounds are reapplied because each timer tick installs a new drawable without bounds.
-            mDrawable.setBounds(mXPosition, mYPosition, mXPosition + mWidthFace, mYPosition + mHeightFace);
+            // Bounds are reapplied because stopAnimation installs a new drawable without bounds.
+            Drawable drawable = mDrawable;
+            drawable.setBounds(mXPosition, mYPosition, mXPosition + mWidthFace, mYPosition + mHeightFace);
 
-            mDrawable.draw(canvas);
+            drawable.draw(canvas);
             invalidate();
         }
     }
