@@ -33,6 +33,8 @@ public class FragmentExperience2 extends BaseFragment implements TextureView.Sur
 
     private int mShortAnimationDuration;
 
+    private Surface mVideoSurface;
+
     @Override
     public Integer getLayoutReference() {
         return R.layout.fragment_experience2;
@@ -64,6 +66,7 @@ public class FragmentExperience2 extends BaseFragment implements TextureView.Sur
         });
         view.findViewById(R.id.rootViewExperience0).setOnClickListener(view1 -> {
             if (mMediaPlayer == null) {
+                fadeInOverlay();
                 return;
             }
             // After stop() the player must be prepared again before it can play, which the start
@@ -105,7 +108,8 @@ public class FragmentExperience2 extends BaseFragment implements TextureView.Sur
     }
 
     /**
-     * Nulling the player after release makes the root tap handler ignore taps after a pause.
+     * Nulling the player after release makes the root tap handler only bring back the start
+     * overlay after a pause.
      */
     private void stopVideo() {
         if (mMediaPlayer != null) {
@@ -113,11 +117,16 @@ public class FragmentExperience2 extends BaseFragment implements TextureView.Sur
             mMediaPlayer.release();
             mMediaPlayer = null;
         }
+        if (mVideoSurface != null) {
+            mVideoSurface.release();
+            mVideoSurface = null;
+        }
     }
 
     @Override
     public void onSurfaceTextureAvailable(SurfaceTexture surface, int width, int height) {
         Surface videoSurface = new Surface(surface);
+        mVideoSurface = videoSurface;
         try {
             String uri = "android.resource://" + getLifecycleActivity().getPackageName() + "/" + R.raw.vd_ventre_01_200318;
             mMediaPlayer = new MediaPlayer();
