@@ -146,6 +146,9 @@ public class FragmentExperience4 extends BaseFragment {
         if (mMediaPlayer != null && mMediaPlayer.isPlaying()) {
             mMediaPlayer.stop();
         }
+        if (mMediaPlayer != null) {
+            mMediaPlayer.release();
+        }
         // create returns an already prepared player, so start can follow directly. It returns null
         // if creation fails.
         mMediaPlayer = MediaPlayer.create(getLifecycleActivity(), Uri.parse("android.resource://" + getLifecycleActivity().getPackageName() + "/" + audioRes));
@@ -163,7 +166,7 @@ public class FragmentExperience4 extends BaseFragment {
     public void onDestroy() {
         super.onDestroy();
         if (mMediaPlayer != null) {
-            // The player is released only here; onPause only stops it.
+            // The last player is released here; onPause only stops it.
             mMediaPlayer.release();
         }
     }
