@@ -33,7 +33,7 @@ public class FragmentExperience5 extends BaseFragment{
         mPager = view.findViewById(R.id.viewPagerExperience1);
         // One page is kept alive on each side of the current page.
         mPager.setOffscreenPageLimit(1);
-        mAdapter = new Experience5Adapter(getFragmentManager());
+        mAdapter = new Experience5Adapter(getChildFragmentManager());
         mPager.setAdapter(mAdapter);
         mImageViewArrowLeft = view.findViewById(R.id.imageViewExperience1ArrowLeft);
         mImageViewArrowRight = view.findViewById(R.id.imageViewExperience1ArrowRight);
