@@ -163,7 +163,9 @@ class FragmentExperience6 : BaseFragment() {
                     requireView().findViewById<ImageView>(R.id.imageViewExperience6Btn).setImageResource(R.drawable.experience1_btn_main)
                     requireView().findViewById<TextView>(R.id.experience6Text).setText(R.string.experience_general_playback)
                     startPlaying()
-                    showCountTimer(false, 0)
+                    if (isPlaying) {
+                        showCountTimer(false, 0)
+                    }
                 } else {
                     requireView().findViewById<ImageView>(R.id.imageViewExperience6Btn).setImageResource(R.drawable.experience1_btn_main)
                     requireView().findViewById<TextView>(R.id.experience6Text).setText(R.string.experience_general_stop_record)
@@ -172,7 +174,9 @@ class FragmentExperience6 : BaseFragment() {
                     startRecording()
 
                     // This 20 matches the "-00:20" label set in showCountTimer.
-                    showCountTimer(true, 20)
+                    if (isRecording) {
+                        showCountTimer(true, 20)
+                    }
                 }
             }
         }
@@ -211,7 +215,12 @@ class FragmentExperience6 : BaseFragment() {
     }
 
     fun linkSubscriber() {
-        viewModel.netStatus.subscribe(SendExperienceStateSubscriber())
+        viewModel.netStatus.takeUntil(mDestroySignal).subscribe(SendExperienceStateSubscriber())
+    }
+
+    override fun onDestroyView() {
+        mDestroySignal.onNext(null)
+        super.onDestroyView()
     }
 
     override fun onDestroy() {
@@ -297,6 +306,8 @@ class FragmentExperience6 : BaseFragment() {
         requireView().findViewById<TextView>(R.id.textViewExp6Reset).visibility = View.GONE
         requireView().findViewById<TextView>(R.id.textViewExp6Validate).visibility = View.GONE
 
+        stopPlaying()
+
         isRecording = false
         isPlaying = false
         isRecordFinish = false
@@ -366,7 +377,13 @@ class FragmentExperience6 : BaseFragment() {
             isRecordFinish = true
 
             mRecorder?.let {
-                it.stop()
+                try {
+                    it.stop()
+                } catch (e: RuntimeException) {
+                    // No audio was captured yet, so there is nothing to play; the recorder is
+                    // still released below.
+                    isRecordFinish = false
+                }
                 it.release()
                 mRecorder = null
             }
@@ -381,6 +398,7 @@ class FragmentExperience6 : BaseFragment() {
             // On completion, isPlaying is cleared so the next tap replays the recording instead of
             // trying to stop it.
             it.setOnCompletionListener {
+                stopPlaying()
                 isPlaying = false
                 requireView().findViewById<ImageView>(R.id.imageViewExperience6Btn).setImageResource(R.drawable.experience1_btn_play)
 
@@ -397,6 +415,8 @@ class FragmentExperience6 : BaseFragment() {
                 it.start()
             } catch (e: IOException) {
                 isPlaying = false
+                it.release()
+                mPlayer = null
                 requireView().findViewById<ImageView>(R.id.imageViewExperience6Btn).setImageResource(R.drawable.experience1_btn_play)
             }
         }
