@@ -48,7 +48,7 @@ class FragmentExperience6ViewModel(
             Pair(it.first, it.second!!)
         }.map { (type, user) ->
             val date = user.babyDateOfBirth?.dateInRcuFormat()
-            // If the birth date or the email is missing, this empty map is still sent as the form.
+            // If the birth date or the email is missing, this map stays empty and nothing is sent.
             var toSend = mapOf<String, RequestBody>()
             date?.let { date ->
                 val typeRequest = "0".toRequestBody("text/plain".toMediaTypeOrNull())
@@ -70,6 +70,8 @@ class FragmentExperience6ViewModel(
                 }
             }
             toSend
+        }.filter {
+            it.isNotEmpty()
         }.flatMap { body ->
             experienceRepository.sendExperienceVoice(body)
                 .toObservable().map<NetworkStatus>{
