@@ -44,9 +44,9 @@ public class FragmentExperience7 extends BaseFragment {
     /* AUDIO */
 
     private void readAudio(int ressourceRawId) {
-        // Stops and releases the current player only while it is playing, then replaces the
+        // Stops and releases the current player, playing or paused, then replaces the
         // reference with a new player.
-        if (mMediaPlayer != null && mMediaPlayer.isPlaying()) {
+        if (mMediaPlayer != null) {
             mMediaPlayer.stop();
             mMediaPlayer.release();
         }
