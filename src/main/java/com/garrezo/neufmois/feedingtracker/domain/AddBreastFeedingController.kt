@@ -123,7 +123,9 @@ class AddBreastFeedingController(
             null
         })?.let { session ->
             feedingTrackerRepository.addBreastFeeding(session, directoryPath).subscribe({
-                resultRelay.call(AddBreastFeedingResult.SavedBreastFeeding)
+                if (it) { // If saved successfully
+                    resultRelay.call(AddBreastFeedingResult.SavedBreastFeeding)
+                }
             }, {
                 Timber.e(it)
             })
