@@ -109,10 +109,13 @@ class ActivityMonFilmGallery : BaseAppCompatActivity(), PresenterType<MonFilmVie
                         bitmapOptions.inPreferredConfig = Bitmap.Config.ARGB_8888
                         // The file is decoded to a bitmap so it can be added to the media store,
                         // which gives a content URI other apps can open.
-                        val bitmap = BitmapFactory.decodeFile(imageToShare.absolutePath, bitmapOptions)
-                        intent.putExtra(Intent.EXTRA_SUBJECT, getString(R.string.app_name))
-                        intent.putExtra(Intent.EXTRA_STREAM, getImageUri(bitmap))
-                        startActivity(Intent.createChooser(intent, getString(R.string.general_share_with)))
+                        val bitmap: Bitmap? = BitmapFactory.decodeFile(imageToShare.absolutePath, bitmapOptions)
+                        val uri = if (bitmap != null) getImageUri(bitmap) else Uri.EMPTY
+                        if (uri != Uri.EMPTY) {
+                            intent.putExtra(Intent.EXTRA_SUBJECT, getString(R.string.app_name))
+                            intent.putExtra(Intent.EXTRA_STREAM, uri)
+                            startActivity(Intent.createChooser(intent, getString(R.string.general_share_with)))
+                        }
                     }
                 } else {
                     val message = getString(R.string.film_no_multiple)
@@ -132,8 +135,8 @@ class ActivityMonFilmGallery : BaseAppCompatActivity(), PresenterType<MonFilmVie
 
     fun getImageUri(inImage: Bitmap): Uri {
         // Every share inserts a new copy titled "image" into the media store.
-        val path = MediaStore.Images.Media.insertImage(contentResolver, inImage, "image", null)
-        return Uri.parse(path)
+        val path: String? = MediaStore.Images.Media.insertImage(contentResolver, inImage, "image", null)
+        return if (path != null) Uri.parse(path) else Uri.EMPTY
     }
 
     private fun setCustomActionBar() {
