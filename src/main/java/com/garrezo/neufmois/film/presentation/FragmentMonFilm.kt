@@ -33,6 +33,11 @@ class FragmentMonFilm : BaseFragment(), SurfaceHolder.Callback, Camera.PictureCa
      */
     private var isTakingPicture = false
 
+    /**
+     * Set once the user refuses the camera permission, so that onResume does not ask again.
+     */
+    private var isCameraPermissionDenied = false
+
     // L I F E  C Y C L E
 
     override val layoutReference get() = R.layout.fragment_mon_film
@@ -183,7 +188,9 @@ class FragmentMonFilm : BaseFragment(), SurfaceHolder.Callback, Camera.PictureCa
 
             // Storage is only requested together with the camera. If the camera is already
             // granted, storage is never asked for here.
-            requestPermissions(permissionRequest.toTypedArray(), PermissionRequestCamera)
+            if (!isCameraPermissionDenied) {
+                requestPermissions(permissionRequest.toTypedArray(), PermissionRequestCamera)
+            }
 
             // The camera stays closed for now and is opened in onRequestPermissionsResult once the
             // permission is granted.
@@ -212,6 +219,8 @@ class FragmentMonFilm : BaseFragment(), SurfaceHolder.Callback, Camera.PictureCa
                         } catch (e: IOException) {
                             e.printStackTrace()
                         }
+                    } else {
+                        isCameraPermissionDenied = true
                     }
                 }
             }
