@@ -32,6 +32,7 @@ import com.google.android.exoplayer2.SimpleExoPlayer
 import com.google.android.exoplayer2.ui.PlayerView
 import com.google.android.exoplayer2.util.Util
 
+import java.io.File
 import java.util.concurrent.TimeUnit
 
 import org.koin.android.ext.android.inject
@@ -73,6 +74,7 @@ class MonFilmPlayerActivity : BaseAppCompatActivity() {
     private val endFrameName: String = "zEndFrame"
     private var player: SimpleExoPlayer? = null
     private var encodingTask: Encoder? = null
+    private var encodedFilm: File? = null
     private var playedOnceAutomatically = false
     private var isEndFrameReady = false
     private var isPlayerReady = false
@@ -179,6 +181,7 @@ class MonFilmPlayerActivity : BaseAppCompatActivity() {
             override fun deliverResult(result: Encoder.Result?) {
                 // With no result or no film file nothing changes and the loader stays visible.
                 val file = result?.filmFile ?: return
+                encodedFilm = file
                 // The end-frame picture only served as encoder input; every file whose name
                 // contains endFrameName is removed.
                 deleteLastFramePicture()
@@ -205,6 +208,13 @@ class MonFilmPlayerActivity : BaseAppCompatActivity() {
                         outFile = filmRepo.monFilmFile
                     )
                 )
+            } else {
+                // Encoding already finished: give the new player the film and attach it.
+                encodedFilm?.let { file ->
+                    findViewById<PlayerView>(R.id.playerView).player = player
+                    player?.setMediaItem(MediaItem.fromUri(Uri.fromFile(file)))
+                    player?.prepare()
+                }
             }
         }
     }
