@@ -28,7 +28,8 @@ class WelcomeTest {
     @get:Rule
     val app = AppRule()
 
-    private val welcome by lazy { Robolectric.buildActivity(ActivityWelcome::class.java).setup().get() }
+    private val controller by lazy { Robolectric.buildActivity(ActivityWelcome::class.java).setup() }
+    private val welcome get() = controller.get()
 
     private fun shown(): Fragment? {
         shadowOf(Looper.getMainLooper()).idle()
@@ -51,7 +52,7 @@ class WelcomeTest {
     }
 
     @Test
-    fun loginAndSignUpOpenTheirScreensAndLoginsPrivacyLinkThePrivacyPage() {
+    fun loginAndSignUpOpenTheirScreensLoginStaysOnRecreationAndItsPrivacyLinkOpensThePrivacyPage() {
         shown()
         click(R.id.fragmentWelcomeButtonSignup)
         assertTrue(shown() is FirstStartFragment)
@@ -60,6 +61,10 @@ class WelcomeTest {
         assertEquals(View.GONE, welcome.findViewById<View>(R.id.welcome_toolbar).visibility)
         click(R.id.fragmentWelcomeButtonLogin)
         assertTrue(shown() is LoginFragment)
+        controller.recreate()
+        assertTrue(shown() is LoginFragment)
+        assertEquals(2, welcome.supportFragmentManager.backStackEntryCount)
+        assertEquals(View.VISIBLE, welcome.findViewById<View>(R.id.welcome_toolbar).visibility)
         click(R.id.fragmentLoginCnilButton)
         assertTrue(shown() is WebViewFragment)
         assertEquals("file:///android_asset/html/privacy_policy.html",

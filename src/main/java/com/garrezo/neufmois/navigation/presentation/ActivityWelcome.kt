@@ -92,9 +92,13 @@ class ActivityWelcome : BaseAppCompatActivity() {
             )
 
 
-        // The subscription ends when the activity is destroyed.
+        // The subscription ends when the activity is destroyed. A recreated activity keeps the
+        // screen restored with it, so the last navigation, which the view model hands on again,
+        // is not shown once more.
+        val restoredItem = if (savedInstanceState == null) null else viewModel.selectedNavigationItem.value
         viewModel.selectedNavigationItem
             .takeUntil(lifecycle(RxLifecycleDelegate.LifecycleEvent.DESTROY))
+            .filter { it !== restoredItem }
             .unwrap()
             .subscribe {
                 show(it)
@@ -102,7 +106,16 @@ class ActivityWelcome : BaseAppCompatActivity() {
 
         // The start screen goes through the same broadcast path as every other destination.
         // LocalBroadcastManager delivers on the main looper, after onCreate returns.
-        navigateTo(this, NavigationItem.NavigationItemIdentifier.None, NavigationItem.NavigationContext.Unknown)
+        if (savedInstanceState == null) {
+            navigateTo(this, NavigationItem.NavigationItemIdentifier.None, NavigationItem.NavigationContext.Unknown)
+        } else {
+            setToolbarVisibility()
+        }
+    }
+
+    override fun onDestroy() {
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(navigationBroadcastReceiver)
+        super.onDestroy()
     }
 
     override fun onNewIntent(intent: Intent?) {
@@ -273,8 +286,14 @@ class ActivityWelcome : BaseAppCompatActivity() {
             return
         }
         supportFragmentManager.popBackStackImmediate()
-        // Toolbar visibility follows the type of the fragment shown once the pop is done, as show()
-        // set it for that screen.
+        setToolbarVisibility()
+    }
+
+    /**
+     * Toolbar visibility follows the type of the fragment shown, after a pop or a recreation, as
+     * show() set it for that screen.
+     */
+    private fun setToolbarVisibility() {
         if(supportFragmentManager.fragments.first() is FragmentWelcome || supportFragmentManager.fragments.first() is PresentationFragment) {
             findViewById<CustomActionBar>(R.id.welcome_toolbar).visibility = View.GONE
         }  else {
