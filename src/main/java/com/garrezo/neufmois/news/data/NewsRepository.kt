@@ -57,7 +57,7 @@ class NewsRepository(private val nativeApi: NativeService, private val cacheDire
                 val cacheFile = File(cacheDirectory, NewsCacheFilename)
                 val listType: Type = object : TypeToken<List<News>>() {}.type
 
-                val data: List<News> = Gson().fromJson(FileReader(cacheFile), listType)
+                val data: List<News> = FileReader(cacheFile).use { Gson().fromJson<List<News>>(it, listType) }
                 allNews.clear()
                 allNews.addAll(data)
                 return Single.just(data)
