@@ -360,10 +360,9 @@ class FragmentNews : BaseFragment(), PresenterType<NewsViewModel, NewsViewState>
     private fun setCircleProgress(progress: Float) {
         val animSetXY = AnimatorSet()
 
-        // mCircleDrawable must already be built by setTodayDashboardView, or the !! throws. Start
-        // and end are both -progress, so the ring is set straight to that value rather than swept
-        // toward it.
-        val progressAnim = ObjectAnimator.ofFloat(mCircleDrawable!!, "progress", -progress, -progress)
+        // mCircleDrawable must already be built by setTodayDashboardView, or the !! throws. The
+        // ring sweeps from 0 toward -progress.
+        val progressAnim = ObjectAnimator.ofFloat(mCircleDrawable!!, "progress", 0f, -progress)
                 .apply {
                     duration = 300
                     interpolator = AccelerateDecelerateInterpolator()
