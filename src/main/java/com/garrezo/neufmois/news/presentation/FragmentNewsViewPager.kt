@@ -83,6 +83,7 @@ class FragmentNewsViewPager : BaseFragment(), PresenterType<NewsViewModel, NewsV
             // mAdapter!! throws if tapped before the first news list has rendered.
             if (requireView().findViewById<ViewPager>(R.id.viewpagerNews).currentItem < mAdapter!!.count - 1) {
                 val newIndex = requireView().findViewById<ViewPager>(R.id.viewpagerNews).currentItem + 1
+                pageChangeListener.currentPosition = newIndex
                 // Detached so this page change isn't tracked as a swipe
                 requireView().findViewById<ViewPager>(R.id.viewpagerNews).removeOnPageChangeListener(pageChangeListener)
                 requireView().findViewById<ViewPager>(R.id.viewpagerNews).currentItem = newIndex
@@ -96,6 +97,7 @@ class FragmentNewsViewPager : BaseFragment(), PresenterType<NewsViewModel, NewsV
         requireView().findViewById<ImageView>(R.id.imageViewNewsPrevious).setOnClickListener {
             if (requireView().findViewById<ViewPager>(R.id.viewpagerNews).currentItem > 0) {
                 val newIndex = requireView().findViewById<ViewPager>(R.id.viewpagerNews).currentItem - 1
+                pageChangeListener.currentPosition = newIndex
                 // Detached so this page change isn't tracked as a swipe
                 requireView().findViewById<ViewPager>(R.id.viewpagerNews).removeOnPageChangeListener(pageChangeListener)
                 requireView().findViewById<ViewPager>(R.id.viewpagerNews).currentItem = newIndex
@@ -117,6 +119,7 @@ class FragmentNewsViewPager : BaseFragment(), PresenterType<NewsViewModel, NewsV
         requireView().findViewById<ViewPager>(R.id.viewpagerNews).adapter = mAdapter
         requireView().findViewById<ViewPager>(R.id.viewpagerNews).addOnPageChangeListener(pageChangeListener)
 
+        pageChangeListener.currentPosition = mAdapter!!.firstVisiblePosition
         // The adapter decides the opening page, not always index zero.
         requireView().findViewById<ViewPager>(R.id.viewpagerNews).currentItem = mAdapter!!.firstVisiblePosition
         setNextPreviousVisibility(requireView().findViewById<ViewPager>(R.id.viewpagerNews).currentItem)
