@@ -102,6 +102,11 @@ public class GenericDialogFragment extends DialogFragment {
      * Shared by both onAttach overloads.
      */
     private void onAttachCompat(Context context) {
+        // A dialog restored after recreation gets its target fragment back, but not through
+        // setTargetFragment.
+        if (getTargetFragment() instanceof Listener) {
+            listener = (Listener) getTargetFragment();
+        }
         try {
             // A host that does not implement Listener throws ClassCastException, which is ignored.
             // A listener already set through setTargetFragment then stays. A host that does
