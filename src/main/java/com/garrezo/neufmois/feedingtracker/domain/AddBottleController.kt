@@ -78,9 +78,11 @@ class AddBottleController(
             } else {
                 BottleSession(startDateTime = date, milkType = milkType, quantity = milkQuantity)
             }
-            // Any success emits SavedBottle; failures are only logged.
+            // SavedBottle only follows a true emission, as for an edit; errors are only logged.
             feedingTrackerRepository.addBottle(bottleSession, directoryPath).subscribe({
-                resultRelay.call(AddBottleResult.SavedBottle)
+                if (it) {
+                    resultRelay.call(AddBottleResult.SavedBottle)
+                }
             }, {
                 Timber.e(it)
             })
