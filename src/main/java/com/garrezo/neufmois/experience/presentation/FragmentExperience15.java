@@ -31,6 +31,11 @@ public class FragmentExperience15 extends BaseFragment {
     private static final int                        PermissionRequestCamera = 9000;
     private CameraHelper                            mCameraHelper;
     private CameraLoader                            mCamera;
+    /**
+     * Set once the camera permission has been asked for, so that a refusal is not followed by
+     * another request on every onResume.
+     */
+    private boolean                                 mIsCameraPermissionRequested;
 
     @Override
     public Integer getLayoutReference() {
@@ -149,8 +154,8 @@ public class FragmentExperience15 extends BaseFragment {
     }
 
     /**
-     * The first denied permission triggers a request for the whole array and returns false. The
-     * result is true only when every entry is granted, and also when the array is empty.
+     * The first denied permission triggers a request for the whole array, once only, and returns
+     * false. The result is true only when every entry is granted, and also when the array is empty.
      */
     private boolean checkPermission(Activity activity, String[] permissions, int idPermission) {
 
@@ -158,7 +163,10 @@ public class FragmentExperience15 extends BaseFragment {
             int permissionCheck = ContextCompat.checkSelfPermission(activity, permissions[i]);
             switch (permissionCheck) {
                 case PackageManager.PERMISSION_DENIED: {
-                    ActivityCompat.requestPermissions(activity, permissions, idPermission);
+                    if (!mIsCameraPermissionRequested) {
+                        mIsCameraPermissionRequested = true;
+                        ActivityCompat.requestPermissions(activity, permissions, idPermission);
+                    }
                     return false;
                 }
                 default:
