@@ -244,6 +244,11 @@ class MyAccountFragment : BaseFragment(),
         viewModel.process(MyAccountAction.LoadUser)
     }
 
+    override fun onDestroyView() {
+        progressDialog.dismiss()
+        super.onDestroyView()
+    }
+
     private fun setActions() {
         fragmentProfileButtonSave.setOnClickListener {
             // Once the due date is in the past, saving needs a non-empty baby name and either Girl

@@ -220,6 +220,7 @@ class FragmentExperience6 : BaseFragment() {
 
     override fun onDestroyView() {
         mDestroySignal.onNext(null)
+        pr.dismiss()
         super.onDestroyView()
     }
 
