@@ -26,6 +26,7 @@ import com.garrezo.neufmois.announcement.presentation.FragmentMonAnnonce
 import com.garrezo.neufmois.app.data.PushActionRepository
 import com.garrezo.neufmois.app.presentation.NavigationItem.NavigationContext
 import com.garrezo.neufmois.app.presentation.NavigationItem.NavigationItemIdentifier
+import com.garrezo.neufmois.app.util.PhotoTaker
 import com.garrezo.neufmois.app.util.QuickAlert
 import com.garrezo.neufmois.app.util.RxLifecycleDelegate
 import com.garrezo.neufmois.base.presentation.BaseAppCompatActivity
@@ -339,15 +340,14 @@ class ActivityMain : BaseAppCompatActivity() {
         permissions: Array<String>,
         grantResults: IntArray
     ) {
-        // 1003: take a new photo, 1004: select a photo
         when (requestCode) {
-            1003, 1004 -> {
+            PhotoTaker.RequestCamera, PhotoTaker.RequestGallery -> {
                 if (viewModel.photoTaker.arePermissionsGranted(permissions, grantResults)) {
                     when (requestCode) {
-                        1003 -> viewModel.photoTaker.takePhoto(
+                        PhotoTaker.RequestCamera -> viewModel.photoTaker.takePhoto(
                             this
                         )
-                        1004 -> viewModel.photoTaker.chooseImage(
+                        PhotoTaker.RequestGallery -> viewModel.photoTaker.chooseImage(
                             this
                         )
                     }

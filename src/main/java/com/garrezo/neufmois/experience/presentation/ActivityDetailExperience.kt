@@ -7,6 +7,7 @@ import androidx.fragment.app.Fragment
 import com.garrezo.neufmois.R
 import com.garrezo.neufmois.announcement.presentation.FragmentMonAnnonce
 import com.garrezo.neufmois.app.presentation.CustomActionBar
+import com.garrezo.neufmois.app.util.PhotoTaker
 import com.garrezo.neufmois.base.presentation.BaseAppCompatActivity
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -52,12 +53,11 @@ class ActivityDetailExperience : BaseAppCompatActivity() {
     }
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
-        // 1003: permission request before taking a photo, 1004: before choosing an image
-        if (listOf(1003, 1004).contains(requestCode)) {
+        if (listOf(PhotoTaker.RequestCamera, PhotoTaker.RequestGallery).contains(requestCode)) {
             if (viewModel.photoTaker!!.arePermissionsGranted(permissions, grantResults)) {
                 when (requestCode) {
-                    1003 -> viewModel.photoTaker!!.takePhoto(this)
-                    1004 -> viewModel.photoTaker!!.chooseImage(this)
+                    PhotoTaker.RequestCamera -> viewModel.photoTaker!!.takePhoto(this)
+                    PhotoTaker.RequestGallery -> viewModel.photoTaker!!.chooseImage(this)
                 }
             }
         } else {
