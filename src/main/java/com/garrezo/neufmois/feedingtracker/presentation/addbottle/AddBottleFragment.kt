@@ -189,8 +189,8 @@ class AddBottleFragment : BaseFragment(), PresenterType<AddBottleViewModel, AddB
 
 	private fun displayNote() {
 		val addNoteFragment = AddNoteBreastFeedingFragment()
-		// Uses request code 101, so the note returns through onActivityResult.
-		addNoteFragment.setTargetFragment(this, 101)
+		// Uses the note screen's request code, so the note returns through onActivityResult.
+		addNoteFragment.setTargetFragment(this, AddNoteBreastFeedingFragment.targetAddNoteBreastFeedingFragment)
 		viewModel.currentState()?.editingNote?.let {
 			addNoteFragment.arguments = AddNoteBreastFeedingFragment.createArgs(it)
 		}
@@ -233,9 +233,9 @@ class AddBottleFragment : BaseFragment(), PresenterType<AddBottleViewModel, AddB
 
 	override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
 		super.onActivityResult(requestCode, resultCode, data)
-		// 101 matches the request code given in displayNote, and the note comes back under the
+		// The request code matches the one given in displayNote, and the note comes back under the
 		// "noteBreastFeeding" extra.
-		if (requestCode == 101 && data != null) {
+		if (requestCode == AddNoteBreastFeedingFragment.targetAddNoteBreastFeedingFragment && data != null) {
 			data.getStringExtra("noteBreastFeeding")?.let {
 				viewModel.process(AddBottleAction.SaveNote(it))
 			}

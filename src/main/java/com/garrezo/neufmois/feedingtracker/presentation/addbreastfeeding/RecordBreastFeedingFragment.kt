@@ -180,9 +180,9 @@ class RecordBreastFeedingFragment : BaseFragment(),
         requireView().findViewById<ImageView>(R.id.fragmentRecordBreastFeedingAddNoteImage)
             .setOnClickListener {
                 val addNoteFragment = AddNoteBreastFeedingFragment()
-                // Request code 101 must match the check in onActivityResult, or the note is
+                // The request code must match the check in onActivityResult, or the note is
                 // ignored.
-                addNoteFragment.setTargetFragment(this, 101);
+                addNoteFragment.setTargetFragment(this, AddNoteBreastFeedingFragment.targetAddNoteBreastFeedingFragment);
                 // An existing note is passed as arguments so the note screen can start from it;
                 // with no note, no arguments are set.
                 viewModel.currentState()?.editingNote?.let {
@@ -367,7 +367,7 @@ class RecordBreastFeedingFragment : BaseFragment(),
         super.onActivityResult(requestCode, resultCode, data)
         // The note comes back in the "noteBreastFeeding" extra; a missing intent or extra leaves
         // the saved note unchanged.
-        if (requestCode == 101 && data != null) {
+        if (requestCode == AddNoteBreastFeedingFragment.targetAddNoteBreastFeedingFragment && data != null) {
             val note = data.getStringExtra("noteBreastFeeding")
             note?.let {
                 viewModel.process(AddBreastFeedingAction.SaveNote(it))
