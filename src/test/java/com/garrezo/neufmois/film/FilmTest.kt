@@ -130,7 +130,7 @@ class FilmTest {
     fun theFormPrefilledFromTheProfileSavesTheBabyThenOpensThePlayer() {
         val form = form()
         val year = form.findViewById<TextView>(R.id.textViewMonFilmFormYear)
-        idleUntil { year.text.isNotEmpty() }
+        idleUntil { year.text.toString() != form.getString(R.string.film_form_year) }
         assertEquals("${Calendar.getInstance().apply { time = user.babyDateOfBirth!! }[Calendar.YEAR]}", year.text.toString())
         form.findViewById<EditText>(R.id.editTextMonFilmFormFirstname).setText("Léa")
         form.findViewById<View>(R.id.textViewMonFilmFormDay).performClick()
