@@ -1,6 +1,5 @@
 package com.garrezo.neufmois.account.domain
 
-import com.garrezo.neufmois.account.data.User
 import com.garrezo.neufmois.account.data.UserRepository
 import com.garrezo.neufmois.analytics.data.AnalyticsEvent
 import com.garrezo.neufmois.app.data.OptinType
@@ -15,8 +14,8 @@ class MyAccountController(
     override fun processImpl(action: MyAccountAction) {
         when (action) {
             is MyAccountAction.LoadUser -> {
-                // The cast to User? lets a missing user reach LoadedUser as null.
-                resultRelay.call(MyAccountResult.LoadedUser(userRepository.user.value as User?))
+                // A missing user reaches LoadedUser as null.
+                resultRelay.call(MyAccountResult.LoadedUser(userRepository.user.value))
             }
             is MyAccountAction.ChangeDate -> {
                 resultRelay.call(MyAccountResult.ChangedDate(action.date))
