@@ -26,6 +26,7 @@ import com.garrezo.neufmois.announcement.presentation.FragmentMonAnnonce
 import com.garrezo.neufmois.app.data.PushActionRepository
 import com.garrezo.neufmois.app.presentation.NavigationItem.NavigationContext
 import com.garrezo.neufmois.app.presentation.NavigationItem.NavigationItemIdentifier
+import com.garrezo.neufmois.app.util.PhotoTaker
 import com.garrezo.neufmois.app.util.QuickAlert
 import com.garrezo.neufmois.app.util.RxLifecycleDelegate
 import com.garrezo.neufmois.base.presentation.BaseAppCompatActivity
@@ -104,6 +105,7 @@ class ActivityMain : BaseAppCompatActivity() {
 
         setMenu()
         setActionBar()
+        binding.drawerLayout.addDrawerListener(mDrawerToggle)
 
         // Subscribed before the first navigateTo() so the first selected item is shown.
         // takeUntil(DESTROY) ends each subscription when the activity is destroyed.
@@ -148,8 +150,10 @@ class ActivityMain : BaseAppCompatActivity() {
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         setIntent(intent)
-        navigationItemFrom(intent)?.let { viewModel.selectedNavigationItem.call(it) }
-        getPushActionData()
+        if (viewModel.hasBaby) {
+            navigationItemFrom(intent)?.let { viewModel.selectedNavigationItem.call(it) }
+            getPushActionData()
+        }
     }
 
     // Private
@@ -239,6 +243,11 @@ class ActivityMain : BaseAppCompatActivity() {
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
         mDrawerToggle.onConfigurationChanged(newConfig)
+    }
+
+    override fun onDestroy() {
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(navigationBroadcastReceiver)
+        super.onDestroy()
     }
 
     fun setMonFilmFragment() {
@@ -331,15 +340,14 @@ class ActivityMain : BaseAppCompatActivity() {
         permissions: Array<String>,
         grantResults: IntArray
     ) {
-        // 1003: take a new photo, 1004: select a photo
         when (requestCode) {
-            1003, 1004 -> {
+            PhotoTaker.RequestCamera, PhotoTaker.RequestGallery -> {
                 if (viewModel.photoTaker.arePermissionsGranted(permissions, grantResults)) {
                     when (requestCode) {
-                        1003 -> viewModel.photoTaker.takePhoto(
+                        PhotoTaker.RequestCamera -> viewModel.photoTaker.takePhoto(
                             this
                         )
-                        1004 -> viewModel.photoTaker.chooseImage(
+                        PhotoTaker.RequestGallery -> viewModel.photoTaker.chooseImage(
                             this
                         )
                     }
