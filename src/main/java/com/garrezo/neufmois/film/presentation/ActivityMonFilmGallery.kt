@@ -109,9 +109,9 @@ class ActivityMonFilmGallery : BaseAppCompatActivity(), PresenterType<MonFilmVie
                         bitmapOptions.inPreferredConfig = Bitmap.Config.ARGB_8888
                         // The file is decoded to a bitmap so it can be added to the media store,
                         // which gives a content URI other apps can open.
+                        // An undecodable file or a refused insert shares nothing.
                         val bitmap: Bitmap? = BitmapFactory.decodeFile(imageToShare.absolutePath, bitmapOptions)
-                        val uri = if (bitmap != null) getImageUri(bitmap) else Uri.EMPTY
-                        if (uri != Uri.EMPTY) {
+                        bitmap?.let { getImageUri(it) }?.let { uri ->
                             intent.putExtra(Intent.EXTRA_SUBJECT, getString(R.string.app_name))
                             intent.putExtra(Intent.EXTRA_STREAM, uri)
                             startActivity(Intent.createChooser(intent, getString(R.string.general_share_with)))
@@ -133,10 +133,11 @@ class ActivityMonFilmGallery : BaseAppCompatActivity(), PresenterType<MonFilmVie
         finish()
     }
 
-    fun getImageUri(inImage: Bitmap): Uri {
-        // Every share inserts a new copy titled "image" into the media store.
+    fun getImageUri(inImage: Bitmap): Uri? {
+        // Every share inserts a new copy titled "image" into the media store; null when the
+        // insert fails.
         val path: String? = MediaStore.Images.Media.insertImage(contentResolver, inImage, "image", null)
-        return if (path != null) Uri.parse(path) else Uri.EMPTY
+        return path?.let { Uri.parse(it) }
     }
 
     private fun setCustomActionBar() {
